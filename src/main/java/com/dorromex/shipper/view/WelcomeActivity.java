@@ -84,7 +84,7 @@ public class WelcomeActivity extends BaseActivity {
                 ConfigModel configModel = list.get(0);
                 Hawk.put("privacy_url", configModel.getPrivacy_url());
                 Hawk.put("server_mobile", configModel.getServer_mobile());
-                Hawk.put("user_agreement_url",configModel.getServer_mobile());
+                Hawk.put("user_agreement_url",configModel.getUser_agreement_url());
                 if (isfirst.equals("0")) {
                     showWormTip();
                 } else {

@@ -103,6 +103,10 @@ public class ClientListActivity extends BaseActivity {
     TextView tvTotalNum;
     @BindView(R.id.tvDateTip)
     TextView tvDateTip;
+    @BindView(R.id.tvFilterTip)
+    TextView tvFilterTip;
+    @BindView(R.id.tvStateTip)
+    TextView tvStateTip;
     @BindView(R.id.viewDateLine)
     View viewDateLine;
     RecyclerArrayAdapter<ClientListModel.ListBean> adapter;

@@ -45,7 +45,7 @@ import rx.Observable;
 
 /**
  * Shows one transport order fetched by the transport_id extra. Sections are revealed by
- * page_status, and the bottom review bar appears only for type "noExamine".
+ * page_status, and the bottom review bar appears only for type "examine".
  */
 public class OrderDetailActivity extends BaseActivity {
 
@@ -160,7 +160,7 @@ public class OrderDetailActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
 
         // isEmpty runs first so a missing type never reaches equals.
-        if (!isEmpty(type) && type.equals("noExamine")) {
+        if (!isEmpty(type) && type.equals("examine")) {
             llBottom.setVisibility(View.VISIBLE);
         }
 

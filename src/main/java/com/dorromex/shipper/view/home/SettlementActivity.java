@@ -56,6 +56,8 @@ public class SettlementActivity extends BaseActivity {
     TextView tvTitleLeft;
     @BindView(R.id.tvTitleRight)
     TextView tvTitleRight;
+    @BindView(R.id.tvRightText)
+    TextView tvRightText;
     @BindView(R.id.ivBendLeft)
     ImageView ivBendLeft;
     @BindView(R.id.ivBendRight)
@@ -96,6 +98,8 @@ public class SettlementActivity extends BaseActivity {
     LinearLayout llFilterCon;
     @BindView(R.id.tvFilterTip)
     TextView tvFilterTip;
+    @BindView(R.id.llFilterClick)
+    LinearLayout llFilterClick;
     @BindView(R.id.llFilterTopClick)
     LinearLayout llFilterTopClick;
     @BindView(R.id.llRight)

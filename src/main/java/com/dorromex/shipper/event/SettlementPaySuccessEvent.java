@@ -1,0 +1,7 @@
+package com.dorromex.shipper.event;
+
+/**
+ * 批量结算完成
+ */
+public class SettlementPaySuccessEvent {
+}

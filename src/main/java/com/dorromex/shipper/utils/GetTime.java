@@ -1,0 +1,26 @@
+package com.dorromex.shipper.utils;
+
+/**
+ * 防止短时间内重复触发（如多个请求同时登录失效时只打开一次登录页）
+ */
+public class GetTime {
+
+    private static final GetTime INSTANCE = new GetTime();
+    private long lastTime;
+
+    public static GetTime getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 距上次放行超过 ms 毫秒时返回 true 并记下本次时间，否则返回 false
+     */
+    public synchronized boolean isFastDoubleClick(long ms) {
+        long now = System.currentTimeMillis();
+        if (now - lastTime > ms) {
+            lastTime = now;
+            return true;
+        }
+        return false;
+    }
+}
