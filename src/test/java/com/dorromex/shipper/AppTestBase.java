@@ -110,4 +110,12 @@ public abstract class AppTestBase {
         HttpResult<List<UserModel>> result = Api.getDefault().login(map).toBlocking().first();
         UserInfoUtils.saveInfo(app(), result.getData());
     }
+
+    /** A fresh app event bus per test: screens of earlier tests are never destroyed and would still get its events. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 }

@@ -5,8 +5,8 @@ import com.baidu.mapapi.model.LatLng;
 
 /**
  * The map controller of a MapView. It keeps the current status; a tap on the MapView is reported to
- * the click listener as a tap on the current centre. The stand-in map cannot be dragged or zoomed
- * by the user, so the status listener is never called.
+ * the click listener as a tap on a place at the current centre. The stand-in map cannot be dragged
+ * or zoomed by the user, so the status listener is never called.
  */
 public class BaiduMap {
 

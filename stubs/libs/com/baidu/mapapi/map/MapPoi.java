@@ -4,11 +4,15 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * A named place shown on the map. The stand-in map shows none, so none is ever made.
+ * A place shown on the map: the stand-in map shows one at its centre.
  */
 public class MapPoi {
 
     private LatLng position;
+
+    MapPoi(LatLng position) {
+        this.position = position;
+    }
 
     public LatLng getPosition() {
         return position;

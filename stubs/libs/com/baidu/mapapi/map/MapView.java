@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
- * The map view: a plain grey area. Releasing a touch on it reports a map click at the current
+ * The map view: a plain grey area. Releasing a touch on it reports a tap on a place at the current
  * centre, once the map has been given one.
  */
 public class MapView extends FrameLayout {
@@ -32,7 +32,7 @@ public class MapView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && map.clickListener != null
                 && map.status != null && map.status.target != null) {
-            map.clickListener.onMapClick(map.status.target);
+            map.clickListener.onMapPoiClick(new MapPoi(map.status.target));
         }
         return true;
     }
