@@ -111,11 +111,17 @@ public abstract class AppTestBase {
         UserInfoUtils.saveInfo(app(), result.getData());
     }
 
-    /** A fresh app event bus per test: screens of earlier tests are never destroyed and would still get its events. */
+    /**
+     * Statics that outlive a test: the app's event bus (screens of earlier tests are never destroyed and would get its
+     * events) and ButterKnife's click gate (reopened by a message that the looper reset between tests may drop).
+     */
     @Before
-    public void freshEventBus() throws ReflectiveOperationException {
+    public void resetStatics() throws ReflectiveOperationException {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.set(null, true);
     }
 }
