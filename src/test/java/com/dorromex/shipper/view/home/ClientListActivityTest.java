@@ -181,6 +181,7 @@ public class ClientListActivityTest extends AppTestBase {
         waitFor("company rows", () -> a.mModelList.size() == 2);
         assertEquals("示例能源华东分公司", a.tvCompany.getText().toString());
         filter(a, a.llCompanyClick, 0, 5);
+        click(a.llFilterClick);
         date(a.tvDateLeft, LocalDate.now().minusDays(15));
         date(a.tvDateRight, LocalDate.now().minusDays(8));
         click(a.tvConfirm);
