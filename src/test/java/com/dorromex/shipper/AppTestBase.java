@@ -110,4 +110,18 @@ public abstract class AppTestBase {
         HttpResult<List<UserModel>> result = Api.getDefault().login(map).toBlocking().first();
         UserInfoUtils.saveInfo(app(), result.getData());
     }
+
+    /**
+     * Library statics that outlive a test: a fresh EventBus (earlier tests' screens stay registered in the default one) and
+     * ButterKnife's click debounce (re-enabled by a post that an earlier test's looper may never have run).
+     */
+    @Before
+    public void resetLibraryStatics() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
 }

@@ -35,6 +35,8 @@ public class HasSettlementFragment extends BaseFragment {
         // Unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         viewPager = (NoScrollViewPager) getView().findViewById(R.id.viewPager);
+        // All four tabs stay alive, so each one gets the filter events.
+        viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

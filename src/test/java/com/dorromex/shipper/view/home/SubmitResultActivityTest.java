@@ -1,0 +1,39 @@
+package com.dorromex.shipper.view.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorromex.shipper.AppTestBase;
+import com.dorromex.shipper.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static com.dorromex.shipper.view.home.SettlementActivityTest.rows;
+import static com.dorromex.shipper.view.home.SettlementActivityTest.text;
+import static com.dorromex.shipper.view.home.SettlementActivityTest.waitRows;
+import static org.junit.Assert.assertTrue;
+
+public class SubmitResultActivityTest extends AppTestBase {
+
+    private static List<View> submit(String ids, String type, String... plates) {
+        signIn();
+        Intent intent = new Intent(app(), SubmitResultActivity.class).putExtra("paramIds", ids).putExtra("type", type);
+        EasyRecyclerView results = launch(SubmitResultActivity.class, intent).findViewById(R.id.easyRecycleView);
+        waitRows(results, plates);
+        return rows(results);
+    }
+
+    @Test
+    public void aFailedOrderInABatchShowsItsReasonBesideTheDoneOnes() {
+        List<View> paid = submit("5,7", "pay", "浙A56789", "苏E78901");
+        assertTrue(text(paid.get(0)).contains("操作成功"));
+        assertTrue(text(paid.get(1)).contains("操作失败"));
+        assertTrue(text(paid.get(1)).contains("温馨提示：运费已支付，请勿重复支付"));
+        List<View> invoiced = submit("5,8", "invoice", "浙A56789", "苏A89012");
+        assertTrue(text(invoiced.get(0)).contains("操作成功"));
+        assertTrue(text(invoiced.get(1)).contains("温馨提示：已申请开票，请勿重复申请"));
+    }
+}
