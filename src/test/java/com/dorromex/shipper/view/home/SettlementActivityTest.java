@@ -198,18 +198,20 @@ public class SettlementActivityTest extends AppTestBase {
         click(a, R.id.tvReset);
         click(a, R.id.tvConfirm);
         waitRows(list, "晋A67890", "浙A56789");
+        click(a, R.id.llTitleRight);
+        waitRows(paid(a), "苏E78901");
 
         click(a, R.id.llCompanyClick);
         EasyRecyclerView companies = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.easyRecycleViewCompany);
         waitFor("companies", () -> row(companies, "示例能源华北分公司") != null);
         row(companies, "示例能源华北分公司").performClick();
-        waitRows(list, "晋A67890");
-        click(a, R.id.llTitleRight);
         waitRows(paid(a));
         click(a, R.id.llTab2);
         waitRows(paid(a), "晋A90123");
         click(a, R.id.llTab3);
         waitRows(paid(a));
+        click(a, R.id.llTitleLeft);
+        waitRows(list, "晋A67890");
     }
 
     @Test
