@@ -28,10 +28,10 @@ public class EasyRecyclerView extends FrameLayout {
         addView(swipe, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
-    /** Wraps its rows when its height is not fixed (the refresh layout alone would measure 0 there). */
+    /** Wraps its rows when its height is unbounded, e.g. in a ScrollView (the refresh layout alone would measure 0 there). */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             recycler.measure(widthMeasureSpec, heightMeasureSpec);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(recycler.getMeasuredHeight(), MeasureSpec.EXACTLY);
         }
