@@ -110,4 +110,18 @@ public abstract class AppTestBase {
         HttpResult<List<UserModel>> result = Api.getDefault().login(map).toBlocking().first();
         UserInfoUtils.saveInfo(app(), result.getData());
     }
+
+    /**
+     * Statics that outlive a test: the app's event bus (screens of earlier tests are never destroyed and would get its
+     * events) and ButterKnife's click gate (reopened by a message that the looper reset between tests may drop).
+     */
+    @Before
+    public void resetStatics() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.set(null, true);
+    }
 }

@@ -19,6 +19,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,6 +67,11 @@ public final class ReplacementServer {
     /** The last verification code sent to this phone, or null. */
     public String lastCode(String phone) {
         return state.codes.get(phone);
+    }
+
+    /** The feedback stored by user/feedback: phone, content, image_path, create_time. */
+    public List<Map<String, String>> feedback() {
+        return state.feedback;
     }
 
     /** Back to a fresh copy of the seed data (tests call it between cases). */

@@ -74,7 +74,7 @@ final class ServerState {
     private final Map<String, String> config;
     private final List<Map<String, String>> users, companies, customerTypes, customers, goods, insures, cards, regions,
             homeTop, homeBanner, homeBottom, orders;
-    private final List<Map<String, String>> feedback = new ArrayList<>();
+    final List<Map<String, String>> feedback = new ArrayList<>();
     private int uploads;
 
     ServerState(String base, Path uploadDir) {
