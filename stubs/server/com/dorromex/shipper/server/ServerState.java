@@ -673,6 +673,7 @@ final class ServerState {
         return new ArrayList<>();
     }
 
+    /** The order as the detail and edit screens show it; a URL the order record carries (seed) is kept, even empty. */
     private List<?> transportDetail(Map<String, String> p) {
         Map<String, String> o = order(s(p, "transport_id"));
         int st = status(o);
@@ -704,18 +705,18 @@ final class ServerState {
         boolean insured = "1".equals(o.get("is_insure"));
         d.put("is_insure_text", insured ? "已投保" : "未投保");
         d.put("insure_text", insured ? "已投保货物运输险" : "未投保");
-        d.put("insure_url", insured ? base + "page/insure/" + id : "");
+        d.putIfAbsent("insure_url", insured ? base + "page/insure/" + id : "");
         d.put("premium", "0");
         boolean contract = st >= 2 && st <= 5;
         d.put("contract_status", contract ? "1" : "0");
         d.put("contract_status_text", contract ? "已签署" : "未签署");
-        d.put("contract_url", contract ? base + "page/contract/" + id : "");
+        d.putIfAbsent("contract_url", contract ? base + "page/contract/" + id : "");
         Map<String, String> card = find(cards, "bankcard_id", o.get("bankcard_id"));
         d.put("bank_card_no", s(card, "card_no"));
         d.put("bank_name", s(card, "bank_name"));
         d.put("branch_name", s(card, "branch_name"));
         d.put("bankcard_is_owner", card == null ? "1" : card.get("is_owner"));
-        d.put("bankcard_url", card != null && "0".equals(card.get("is_owner")) ? base + "page/authorization/" + card.get("bankcard_id") : "");
+        d.putIfAbsent("bankcard_url", card != null && "0".equals(card.get("is_owner")) ? base + "page/authorization/" + card.get("bankcard_id") : "");
         d.put("vehicle_real_name", payee(o));
         d.put("transport_status_text", STATUS_TEXT[st]);
         d.put("transport_status_image", "");

@@ -72,10 +72,11 @@ public abstract class OrdersTestBase extends AppTestBase {
         shadowOf(caller).receiveResult(p.getIntent(), shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
-    /** Clicks once the previous click's debounce has passed. */
+    /** Clicks a bound view and lets ButterKnife's static debounce re-arm (a test ending before that would block the next ones). */
     static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void later() {

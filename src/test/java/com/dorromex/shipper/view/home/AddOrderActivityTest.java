@@ -1,0 +1,90 @@
+package com.dorromex.shipper.view.home;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+
+import com.dorromex.shipper.R;
+import com.dorromex.shipper.view.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+public class AddOrderActivityTest extends OrdersTestBase {
+
+    @SuppressWarnings("unchecked")
+    static void keys(String... keys) {
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        GridView grid = (GridView) content.getChildAt(0);
+        for (String k : keys) {
+            grid.performItemClick(null, ((ArrayAdapter<String>) grid.getAdapter()).getPosition(k), 0);
+        }
+    }
+
+    static void closeTip(String msg) {
+        waitFor("tip", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(msg, org.robolectric.Shadows.shadowOf(tip).getMessage().toString());
+        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void addOrderThroughPickersAndPlateKeyboard() {
+        signIn();
+        MainActivity main = launch(MainActivity.class);
+        click(main, "运单管理");
+        OrderListActivity list = follow(OrderListActivity.class);
+        waitText(list, "车牌号:苏A11223");
+        tap(list.tvRightText);
+        AddOrderActivity add = follow(AddOrderActivity.class);
+        pick(add, R.id.llMainClick, ChooseCompanyActivity.class, "示例能源华北分公司");
+        pick(add, R.id.llGoodsNameClick, ChooseTypeActivity.class, "钢材");
+        pick(add, R.id.llLoadCompanyClick, ChooseClientInfoActivity.class, "太原晋兴煤业有限公司");
+        pick(add, R.id.llUnLoadCompanyClick, ChooseClientInfoActivity.class, "杭州恒达建材有限公司");
+        waitText(add, "示例能源华北分公司");
+        add.etPlate.requestFocus();
+        keys("晋", "A", "1", "2", "3", "4", "5", "完成");
+        assertEquals("晋A12345", add.etPlate.getText().toString());
+        add.etDriverPhone.setText("13900000009");
+        add.etFright.setText("130");
+        add.etGoodsNum.setText("30");
+        add.etGoodsPrice.setText("900");
+        tap(add.tvSubmit);
+        closeTip("操作成功");
+        waitFor("add closed", add::isFinishing);
+        waitFor("new row", () -> "晋A12345".equals(list.mModelList.get(0).getPlate_number()));
+        waitFor("home count", () -> "2".equals(((android.widget.TextView) row(main, "待装货").findViewById(R.id.tvNum)).getText().toString()));
+    }
+
+    @Test
+    public void formRefusesMissingFieldsInScreenOrder() {
+        signIn();
+        AddOrderActivity add = launch(AddOrderActivity.class);
+        waitText(add, "示例能源华东分公司");
+        tap(add.tvSubmit);
+        waitForToast("请选择货物名称");
+        pick(add, R.id.llGoodsNameClick, ChooseTypeActivity.class, "煤炭");
+        tap(add.tvSubmit);
+        waitForToast("请选择装货公司信息");
+        pick(add, R.id.llLoadCompanyClick, ChooseClientInfoActivity.class, "太原晋兴煤业有限公司");
+        tap(add.tvSubmit);
+        waitForToast("请选择卸货公司信息");
+        pick(add, R.id.llUnLoadCompanyClick, ChooseClientInfoActivity.class, "杭州恒达建材有限公司");
+        String[] msgs = {"请选择车牌号", "请输入司机电话", "请输入运费单价", "请输入发货数量", "请输入货物单价价"};
+        android.widget.EditText[] fields = {add.etPlate, add.etDriverPhone, add.etFright, add.etGoodsNum, add.etGoodsPrice};
+        String[] values = {"浙A88888", "13900000008", "100", "30", ""};
+        for (int i = 0; i < msgs.length; i++) {
+            tap(add.tvSubmit);
+            waitForToast(msgs[i]);
+            fields[i].setText(values[i]);
+        }
+        tap(add.llUnInsureClick);
+        tap(add.tvSubmit);
+        closeTip("操作成功");
+    }
+}
