@@ -1,16 +1,15 @@
 package com.dorromex.shipper.view.home;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dorromex.shipper.R;
 import com.dorromex.shipper.view.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -24,13 +23,6 @@ public class AddOrderActivityTest extends OrdersTestBase {
         for (String k : keys) {
             grid.performItemClick(null, ((ArrayAdapter<String>) grid.getAdapter()).getPosition(k), 0);
         }
-    }
-
-    static void closeTip(String msg) {
-        waitFor("tip", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(msg, org.robolectric.Shadows.shadowOf(tip).getMessage().toString());
-        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -58,7 +50,7 @@ public class AddOrderActivityTest extends OrdersTestBase {
         closeTip("操作成功");
         waitFor("add closed", add::isFinishing);
         waitFor("new row", () -> "晋A12345".equals(list.mModelList.get(0).getPlate_number()));
-        waitFor("home count", () -> "2".equals(((android.widget.TextView) row(main, "待装货").findViewById(R.id.tvNum)).getText().toString()));
+        waitFor("home count", () -> "2".equals(((TextView) row(main, "待装货").findViewById(R.id.tvNum)).getText().toString()));
     }
 
     @Test
@@ -76,7 +68,7 @@ public class AddOrderActivityTest extends OrdersTestBase {
         waitForToast("请选择卸货公司信息");
         pick(add, R.id.llUnLoadCompanyClick, ChooseClientInfoActivity.class, "杭州恒达建材有限公司");
         String[] msgs = {"请选择车牌号", "请输入司机电话", "请输入运费单价", "请输入发货数量", "请输入货物单价价"};
-        android.widget.EditText[] fields = {add.etPlate, add.etDriverPhone, add.etFright, add.etGoodsNum, add.etGoodsPrice};
+        EditText[] fields = {add.etPlate, add.etDriverPhone, add.etFright, add.etGoodsNum, add.etGoodsPrice};
         String[] values = {"浙A88888", "13900000008", "100", "30", ""};
         for (int i = 0; i < msgs.length; i++) {
             tap(add.tvSubmit);

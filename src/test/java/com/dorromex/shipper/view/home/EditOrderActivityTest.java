@@ -3,7 +3,6 @@ package com.dorromex.shipper.view.home;
 import android.content.Intent;
 
 import com.dorromex.shipper.R;
-import com.dorromex.shipper.models.OrderListModel;
 
 import org.junit.Test;
 
@@ -25,7 +24,7 @@ public class EditOrderActivityTest extends OrdersTestBase {
         pick(e, R.id.llUnLoadCompanyClick, ChooseClientInfoActivity.class, "杭州恒达建材有限公司");
         e.etPlate.setText("晋A99999");
         tap(e.tvSave);
-        AddOrderActivityTest.closeTip("操作成功");
+        closeTip("操作成功");
         waitFor("edit closed", e::isFinishing);
         waitFor("edited row", () -> list.mModelList.stream().anyMatch(o -> "2".equals(o.getTransport_id())
                 && "晋A99999".equals(o.getPlate_number()) && "杭州恒达建材有限公司".equals(o.getDestination_company_name())));

@@ -1,6 +1,8 @@
 package com.dorromex.shipper.view.home;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorromex.shipper.AppTestBase;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -77,6 +81,14 @@ public abstract class OrdersTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the tip dialog with this message and confirms it. */
+    static void closeTip(String msg) {
+        AlertDialog[] tip = new AlertDialog[1];
+        waitFor("tip " + msg, () -> (tip[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && tip[0].isShowing()
+                && msg.equals(String.valueOf(shadowOf(tip[0]).getMessage())));
+        tip[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     static void later() {
