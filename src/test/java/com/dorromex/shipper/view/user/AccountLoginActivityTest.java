@@ -42,6 +42,7 @@ public class AccountLoginActivityTest extends AppTestBase {
     }
 
     static void splash() {
+        Hawk.delete("privacy_url");
         launch(WelcomeActivity.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
         waitFor("config", () -> Hawk.get("privacy_url") != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
