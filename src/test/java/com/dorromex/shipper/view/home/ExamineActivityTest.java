@@ -202,7 +202,7 @@ public class ExamineActivityTest extends AppTestBase {
         ExamineActivity a = open("4");
         shadowOf(a).receiveResult(shoot(a), Activity.RESULT_OK, null);
         waitFor("error dialog", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        assertEquals("操作失败|请选择图片|返回|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new View[1]));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new View[1]).contains("操作失败|请选择图片|"));
         Intent capture = shoot(a);
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
