@@ -23,7 +23,6 @@ import com.dorromex.shipper.R;
 import com.dorromex.shipper.base.BaseActivity;
 import com.dorromex.shipper.event.ExamineFilterEvent;
 import com.dorromex.shipper.event.ExamineTotalDataEvent;
-import com.dorromex.shipper.models.ClientInfoModel;
 import com.dorromex.shipper.models.CompanyIndexModel;
 import com.dorromex.shipper.retrofit.util.CommonApi;
 import com.dorromex.shipper.utils.CommonFilterPopManager;
@@ -178,34 +177,6 @@ public class ExamineListActivity extends BaseActivity {
                 }, () -> ivCompanyArrow.setImageResource(R.mipmap.icon_arrow_down));
             }
         });
-        // Load and unload pop-ups only change their labels: ExamineFilterEvent has no place filter.
-        CommonApi.getInstance().getCcList(this, new CommonApi.ICcList() {
-            @Override
-            public void resultCcList(List<ClientInfoModel> clientList) {
-                clientList.add(0, new ClientInfoModel("-1", "全部"));
-                popFilterInstance.initLoadPop(ExamineListActivity.this, clientList, position -> {
-                    if (position == 0) {
-                        tvLoad.setText(getText(R.string.load_company));
-                    } else {
-                        tvLoad.setText(clientList.get(position).getShowname());
-                    }
-                }, () -> ivLoadArrow.setImageResource(R.mipmap.icon_arrow_down));
-            }
-        }, "");
-        CommonApi.getInstance().getCcList(this, new CommonApi.ICcList() {
-            @Override
-            public void resultCcList(List<ClientInfoModel> clientList) {
-                clientList.add(0, new ClientInfoModel("-1", "全部"));
-                popFilterInstance.initUnLoadPop(ExamineListActivity.this, clientList, position -> {
-                    if (position == 0) {
-                        tvUnLoad.setText(getText(R.string.unload_company));
-                    } else {
-                        tvUnLoad.setText(clientList.get(position).getShowname());
-                    }
-                }, () -> ivUnLoadArrow.setImageResource(R.mipmap.icon_arrow_down));
-            }
-        }, "");
-
         //关闭弹窗
         etSearchContent.setOnFocusChangeListener((v, hasFocus) -> popFilterInstance.dismissAll());
 
@@ -245,7 +216,8 @@ public class ExamineListActivity extends BaseActivity {
     @OnClick({R.id.rl_back, R.id.llTitleLeft, R.id.llTitleRight, R.id.llCompanyClick, R.id.llLoadClick, R.id.llUnLoadClick,
             R.id.llFilterClick, R.id.llTotalCon, R.id.tvDateTip, R.id.tvDateLeft, R.id.tvDateRight, R.id.tvReset, R.id.tvConfirm})
     public void onViewClicked(View view) {
-        // llTitleLeft, llTitleRight, llTotalCon and tvDateTip have nothing to do on this one page.
+        // llTitleLeft, llTitleRight, llTotalCon and tvDateTip have nothing to do on this one page; the load and unload
+        // filters are hidden, since ExamineFilterEvent has no place filter.
         switch (view.getId()) {
             case R.id.rl_back:
                 finish();
@@ -254,16 +226,6 @@ public class ExamineListActivity extends BaseActivity {
             case R.id.llCompanyClick:
                 ivCompanyArrow.setImageResource(R.mipmap.icon_arrow_up);
                 popFilterInstance.showCompanyFilterPop(llCompanyClick);
-                break;
-
-            case R.id.llLoadClick:
-                ivLoadArrow.setImageResource(R.mipmap.icon_arrow_up);
-                popFilterInstance.showLoadFilterPop(llLoadClick);
-                break;
-
-            case R.id.llUnLoadClick:
-                ivUnLoadArrow.setImageResource(R.mipmap.icon_arrow_up);
-                popFilterInstance.showUnLoadFilterPop(llUnLoadClick);
                 break;
 
             case R.id.llFilterClick:
