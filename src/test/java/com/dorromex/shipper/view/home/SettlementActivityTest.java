@@ -199,9 +199,17 @@ public class SettlementActivityTest extends AppTestBase {
         click(a, R.id.tvConfirm);
         waitRows(list, "晋A67890", "浙A56789");
         click(a, R.id.llTitleRight);
+        click(a, R.id.tvConfirm); // the paid tabs' answers to the earlier filters may still arrive in any order
         waitRows(paid(a), "苏E78901");
 
-        click(a, R.id.llCompanyClick);
+        waitFor("this screen's company pop-up", () -> {
+            click(a, R.id.llCompanyClick);
+            android.widget.PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
+            if (pop.getContentView().getContext() != a) {
+                pop.dismiss();
+            }
+            return pop.getContentView().getContext() == a;
+        });
         EasyRecyclerView companies = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.easyRecycleViewCompany);
         waitFor("companies", () -> row(companies, "示例能源华北分公司") != null);
         row(companies, "示例能源华北分公司").performClick();
