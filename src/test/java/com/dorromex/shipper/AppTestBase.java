@@ -35,9 +35,12 @@ public abstract class AppTestBase {
 
     public static final String PHONE = "13800138000";
     protected static ReplacementServer server;
+    private static final rx.Scheduler IO = rx.schedulers.Schedulers.from(java.util.concurrent.Executors.newSingleThreadExecutor());
 
     @Before
     public void startServer() {
+        // One io thread: the app's requests then go out and answer in the order the screens make them, as tests expect.
+        rx.plugins.RxJavaHooks.setOnIOScheduler(s -> IO);
         if (server == null) {
             server = ReplacementServer.start();
             System.setProperty("shipper.baseUrl", server.baseUrl());

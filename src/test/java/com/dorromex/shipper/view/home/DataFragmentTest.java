@@ -75,8 +75,8 @@ public class DataFragmentTest extends AppTestBase {
             DataAnalyseModel.ListBean series = index.get(1).getList().get(0);
             waitFor("tab " + tab, () -> ys(data.lineWeightChart, 0).equals(series.getData_list()));
             assertEquals(index.get(0).getList().get(0).getValue(), data.tvLoadNum.getText().toString());
-            waitMax(data, String.valueOf(Collections.max(high)));
-            assertEquals(high, ys(data.mLineChart, 1));
+            waitFor("prices of tab " + tab, () -> high.equals(ys(data.mLineChart, 1)));
+            assertEquals("最高价" + Collections.max(high) + "元/吨", data.tvMaxValue.getText().toString());
         }
     }
 
