@@ -58,6 +58,7 @@ public class NetworkRulesTest extends AppTestBase {
         TestSubscriber<List<String>> subscriber = new TestSubscriber<>();
         Observable.<HttpResult<List<String>>>never()
                 .compose(RxHelper.<List<String>>handleResult(ActivityLifeCycleEvent.DESTROY, lifecycle)).subscribe(subscriber);
+        waitFor("subscribed", lifecycle::hasObservers);
         lifecycle.onNext(ActivityLifeCycleEvent.PAUSE);
         waitFor("pause passed", () -> true);
         subscriber.assertNotCompleted();
