@@ -3,14 +3,15 @@ package cn.finalteam.rxgalleryfinal;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
 /**
- * Camera: starts the system capture intent writing to a new file under the app's pictures dir
+ * Camera: starts the system capture intent writing to a new file under the app's pictures dir, handed out as a
+ * content:// URI of the app's FileProvider (authority &lt;package&gt;.fileprovider) with write permission granted
  * (request code 19001); the activity handles the result and reads {@link #fileImagePath}.
  */
 public class RxGalleryFinalApi {
@@ -25,7 +26,9 @@ public class RxGalleryFinalApi {
         dir.mkdirs();
         fileImagePath = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fileImagePath));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", fileImagePath));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, 19001);
     }
 }

@@ -35,7 +35,6 @@ public class SegmentTabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(0, 12, 0, 12);
             tab.setOnClickListener(v -> {
                 if (position == currentTab) {
                     if (listener != null) {
@@ -48,7 +47,7 @@ public class SegmentTabLayout extends LinearLayout {
                     listener.onTabSelect(position);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         updateTabs();
     }

@@ -116,7 +116,8 @@ public abstract class AppTestBase {
 
     /**
      * Statics that outlive a test: the app's event bus (screens of earlier tests are never destroyed and would get its
-     * events) and ButterKnife's click gate (reopened by a message that the looper reset between tests may drop).
+     * events), ButterKnife's click gate (reopened by a message that the looper reset between tests may drop) and the FileProvider's
+     * roots (each test has its own storage folders).
      */
     @Before
     public void resetStatics() throws ReflectiveOperationException {
@@ -126,5 +127,8 @@ public abstract class AppTestBase {
         java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         gate.setAccessible(true);
         gate.set(null, true);
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

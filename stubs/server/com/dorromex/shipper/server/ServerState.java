@@ -157,7 +157,7 @@ final class ServerState {
             case "common/goods_category": return typeList(goods, null);
             case "customer/customer_type": return typeList(customerTypes, null);
             case "transport/driver_insure": return typeList(insures, s(p, "type"));
-            case "bank/bankcard": return bankCards(p);
+            case "bank/bankcard": return bankCards();
             case "index/data": return homeData();
             case "data/index": return dataIndex(p);
             case "data/freight": return dataFreight(p);
@@ -181,7 +181,7 @@ final class ServerState {
     // ---------------------------------------------------------------- sign-in
 
     private List<?> sendCode(Map<String, String> p) {
-        String phone = p.containsKey("phone") ? s(p, "phone") : s(p, "mobile");
+        String phone = s(p, "phone");
         failIf(!phone.matches("1\\d{10}"), "请输入正确的手机号码");
         failIf(!Arrays.asList("401", "403", "404").contains(s(p, "code_type")), "验证码类型错误");
         String code = String.format("%06d", random.nextInt(1000000));
@@ -334,17 +334,13 @@ final class ServerState {
         return list;
     }
 
-    /** All payee cards; with a transport_id the order's card is the default one. */
-    private List<?> bankCards(Map<String, String> p) {
-        Map<String, String> order = find(orders, "transport_id", s(p, "transport_id"));
+    /** All payee cards. */
+    private List<?> bankCards() {
         List<Map<String, String>> list = new ArrayList<>();
         for (Map<String, String> c : cards) {
             Map<String, String> r = new LinkedHashMap<>(c);
             String last = c.get("card_no").substring(c.get("card_no").length() - 4);
             r.put("bankcard_text", c.get("bank_name") + " " + c.get("realname") + " 尾号" + last);
-            if (order != null) {
-                r.put("default_status", c.get("bankcard_id").equals(order.get("bankcard_id")) ? "1" : "0");
-            }
             list.add(r);
         }
         return list;
@@ -464,7 +460,7 @@ final class ServerState {
         return g;
     }
 
-    /** [{low, high, day}]: lowest and highest unit freight per day between the chosen start and end points (0 = none). */
+    /** [{low, high, day}]: lowest and highest unit freight on each day with orders between the chosen start and end points. */
     private List<?> dataFreight(Map<String, String> p) {
         List<Float> low = new ArrayList<>();
         List<Float> high = new ArrayList<>();
@@ -477,6 +473,9 @@ final class ServerState {
                     min = min == 0 ? f : Math.min(min, f);
                     max = Math.max(max, f);
                 }
+            }
+            if (max == 0) {
+                continue;
             }
             low.add(min);
             high.add(max);
@@ -594,18 +593,9 @@ final class ServerState {
         Map<String, String> dst = find(customers, "cc_id", o.get("destination_merge_id"));
         int st = status(o);
         Map<String, String> r = pick(o, "transport_id", "transport_no", "company_id", "plate_number", "driver_phone",
-                "create_time", "freight_pay_status", "transport_status");
-        r.put("source_city", s(src, "city"));
-        r.put("source_district", s(src, "district"));
-        r.put("destination_city", s(dst, "city"));
-        r.put("destination_district", s(dst, "district"));
+                "create_time");
         r.put("source_company_name", s(src, "customer_name"));
         r.put("destination_company_name", s(dst, "customer_name"));
-        r.put("freight_status", st == 4 || st == 5 ? "1" : "0");
-        r.put("agent_freight_status", "0");
-        r.put("vehicle_status", "1");
-        r.put("freight_pay_type", "1");
-        r.put("use_status", "1");
         r.put("transport_status_text", STATUS_TEXT[st]);
         r.put("transport_status_color", STATUS_COLOR[st]);
         r.put("edit_button_status", st <= 2 ? "1" : "0");
@@ -682,16 +672,9 @@ final class ServerState {
         Map<String, String> d = new LinkedHashMap<>(o);
         d.put("company_name", s(find(companies, "company_id", o.get("company_id")), "company_name"));
         d.put("goods_category_title", s(find(goods, "id", o.get("goods_category_id")), "title"));
-        d.put("goods_unit_type", "1");
-        d.put("goods_unit_type_title", "吨");
         for (String side : new String[]{"source", "destination"}) {
             Map<String, String> c = find(customers, "cc_id", o.get(side + "_merge_id"));
             d.put(side + "_company_name", s(c, "customer_name"));
-            d.put(side + "_real_name", s(c, "contact_realname"));
-            d.put(side + "_phone", s(c, "contact_phone"));
-            d.put(side + "_province", s(c, "province"));
-            d.put(side + "_city", s(c, "city"));
-            d.put(side + "_district", s(c, "district"));
             d.put(side + "_address", s(c, "province") + s(c, "city") + s(c, "district") + s(c, "address"));
         }
         d.put("create_time_text", o.get("create_time"));
@@ -703,10 +686,8 @@ final class ServerState {
         d.put("pickup_number_text", fmt(num(o.get("pickup_number"))) + "吨");
         d.put("unload_number_text", fmt(num(o.get("unload_number"))) + "吨");
         boolean insured = "1".equals(o.get("is_insure"));
-        d.put("is_insure_text", insured ? "已投保" : "未投保");
         d.put("insure_text", insured ? "已投保货物运输险" : "未投保");
         d.putIfAbsent("insure_url", insured ? base + "page/insure/" + id : "");
-        d.put("premium", "0");
         boolean contract = st >= 2 && st <= 5;
         d.put("contract_status", contract ? "1" : "0");
         d.put("contract_status_text", contract ? "已签署" : "未签署");
@@ -719,7 +700,6 @@ final class ServerState {
         d.putIfAbsent("bankcard_url", card != null && "0".equals(card.get("is_owner")) ? base + "page/authorization/" + card.get("bankcard_id") : "");
         d.put("vehicle_real_name", payee(o));
         d.put("transport_status_text", STATUS_TEXT[st]);
-        d.put("transport_status_image", "");
         d.put("page_status", st == 6 ? "1" : String.valueOf(st));
         d.put("page_status_text", PAGE_TEXT[st]);
         d.put("page_turn", st <= 2 ? "1" : "0");
@@ -786,7 +766,6 @@ final class ServerState {
                 Map<String, String> r = pick(o, "company_id", "transport_id", "transport_no", "plate_number", "unit_freight",
                         "unload_number", "create_time", "freight_audit_time");
                 Map<String, String> row = orderRow(o);
-                r.put("use_status", "1");
                 r.put("source_company_name", row.get("source_company_name"));
                 r.put("destination_company_name", row.get("destination_company_name"));
                 r.put("total_freight", fmt(freight(o)));

@@ -27,10 +27,10 @@ public class ArithUtils {
     }
 
     public static float getMin(List<Float> list) {
-        return Collections.min(list);
+        return list.isEmpty() ? 0 : Collections.min(list);
     }
 
     public static float getMax(List<Float> list) {
-        return Collections.max(list);
+        return list.isEmpty() ? 0 : Collections.max(list);
     }
 }

@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.dorromex.shipper.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,7 +64,7 @@ public class InputPlateKeyBoardUtils {
             return;
         }
         CommonUtils.hideSoft(activity, editText);
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, keys(editText));
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.plate_key_item, keys(editText));
         GridView grid = new GridView(activity);
         grid.setNumColumns(8);
         grid.setAdapter(adapter);

@@ -13,7 +13,7 @@ import cn.jiguang.share.android.model.BaseResponseInfo;
 /**
  * Sign-in through a social platform. No WeChat app or service is reachable here: authorization is
  * cancelled unless the JVM system property shipper.wechat.unionid holds the unionid the user would
- * authorize with; then it completes with {"unionid":..., "nickname":"微信用户"}. The answer comes
+ * authorize with; then it completes with {"unionid":...}. The answer comes
  * later, on the main thread.
  */
 public class JShareInterface {
@@ -33,7 +33,7 @@ public class JShareInterface {
                     return;
                 }
                 try {
-                    String json = new JSONObject().put("unionid", unionid).put("nickname", "微信用户").toString();
+                    String json = new JSONObject().put("unionid", unionid).toString();
                     listener.onComplete(new Platform(), ACTION_AUTHORIZING, new BaseResponseInfo(json));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);

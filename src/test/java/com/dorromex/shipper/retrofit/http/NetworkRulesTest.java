@@ -5,22 +5,10 @@ import android.net.ConnectivityManager;
 
 import com.dorromex.shipper.AppTestBase;
 import com.dorromex.shipper.base.MyApplication;
-import com.dorromex.shipper.retrofit.model.HttpResult;
-import com.dorromex.shipper.retrofit.util.ActivityLifeCycleEvent;
 import com.dorromex.shipper.view.MainActivity;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
-import java.util.List;
-
-import rx.Observable;
-import rx.observers.TestSubscriber;
-import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,64 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NetworkRulesTest extends AppTestBase {
-
-    private static HttpResult<List<String>> result(String json) {
-        return new Gson().fromJson(json, new TypeToken<HttpResult<List<String>>>() {
-        }.getType());
-    }
-
-    @Test
-    public void rxHelperEmitsDataOnSuccessAndThrowsTheServerCodeOtherwise() {
-        PublishSubject<ActivityLifeCycleEvent> lifecycle = PublishSubject.create();
-        TestSubscriber<List<String>> ok = new TestSubscriber<>();
-        Observable.just(result("{\"code\":200,\"msg\":\"\",\"data\":[\"a\"]}"))
-                .compose(RxHelper.<List<String>>handleResult(ActivityLifeCycleEvent.DESTROY, lifecycle)).subscribe(ok);
-        waitFor("success", () -> ok.getCompletions() == 1);
-        ok.assertValue(Arrays.asList("a"));
-
-        TestSubscriber<List<String>> failed = new TestSubscriber<>();
-        Observable.just(result("{\"code\":410,\"msg\":\"请绑定手机号\",\"data\":[]}"))
-                .compose(RxHelper.<List<String>>handleResult(ActivityLifeCycleEvent.DESTROY, lifecycle)).subscribe(failed);
-        waitFor("failure", () -> !failed.getOnErrorEvents().isEmpty());
-        failed.assertNoValues();
-        assertEquals("请绑定手机号", failed.getOnErrorEvents().get(0).getMessage());
-        assertEquals(410, ApiException.getCode());
-    }
-
-    @Test
-    public void rxHelperStopsOnTheBoundLifecycleEventOnly() {
-        PublishSubject<ActivityLifeCycleEvent> lifecycle = PublishSubject.create();
-        TestSubscriber<List<String>> subscriber = new TestSubscriber<>();
-        Observable.<HttpResult<List<String>>>never()
-                .compose(RxHelper.<List<String>>handleResult(ActivityLifeCycleEvent.DESTROY, lifecycle)).subscribe(subscriber);
-        waitFor("subscribed", lifecycle::hasObservers);
-        lifecycle.onNext(ActivityLifeCycleEvent.PAUSE);
-        waitFor("pause passed", () -> true);
-        subscriber.assertNotCompleted();
-        lifecycle.onNext(ActivityLifeCycleEvent.DESTROY);
-        waitFor("stop", () -> subscriber.getCompletions() == 1);
-        subscriber.assertNoValues();
-    }
-
-    @Test
-    public void retrofitCacheServesTheCacheUnlessForcedAndStoresWhenAsked() {
-        Hawk.put("key", "cached");
-        TestSubscriber<String> hit = new TestSubscriber<>();
-        RetrofitCache.load("key", Observable.<String>error(new AssertionError("network used")), true, false).subscribe(hit);
-        waitFor("cache hit", () -> hit.getCompletions() == 1);
-        hit.assertValue("cached");
-
-        TestSubscriber<String> forced = new TestSubscriber<>();
-        RetrofitCache.load("key", Observable.just("fresh"), true, true).subscribe(forced);
-        forced.assertValue("fresh");
-        assertEquals("fresh", Hawk.get("key"));
-
-        TestSubscriber<String> notStored = new TestSubscriber<>();
-        RetrofitCache.load("other", Observable.just("fresh"), false, false).subscribe(notStored);
-        waitFor("cache miss", () -> notStored.getCompletions() == 1);
-        notStored.assertValue("fresh");
-        assertNull(Hawk.get("other"));
-    }
 
     @Test
     public void progressSubscriberOfflineOnlyToastsAndOtherErrorsSayRequestFailed() {

@@ -1,5 +1,6 @@
 package com.dorromex.shipper.view.home;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -10,9 +11,12 @@ import com.dorromex.shipper.R;
 import com.dorromex.shipper.view.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AddOrderActivityTest extends OrdersTestBase {
 
@@ -20,12 +24,17 @@ public class AddOrderActivityTest extends OrdersTestBase {
     static void keys(String... keys) {
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         GridView grid = (GridView) content.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView key = (TextView) grid.getChildAt(((ArrayAdapter<String>) grid.getAdapter()).getPosition("删除"));
+        float room = key.getWidth() - key.getTotalPaddingLeft() - key.getTotalPaddingRight();
+        assertTrue("key label fits", key.getPaint().measureText("删除") <= room);
         for (String k : keys) {
             grid.performItemClick(null, ((ArrayAdapter<String>) grid.getAdapter()).getPosition(k), 0);
         }
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addOrderThroughPickersAndPlateKeyboard() {
         signIn();
         MainActivity main = launch(MainActivity.class);

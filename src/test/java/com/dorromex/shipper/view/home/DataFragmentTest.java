@@ -2,6 +2,7 @@ package com.dorromex.shipper.view.home;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorromex.shipper.AppTestBase;
 import com.dorromex.shipper.R;
@@ -13,6 +14,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import java.util.Map;
 import static com.dorromex.shipper.view.home.HomeFragmentTest.row;
 import static com.dorromex.shipper.view.home.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DataFragmentTest extends AppTestBase {
@@ -49,9 +52,12 @@ public class DataFragmentTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dataPageShowsTilesChartsAndRanking() {
         DataFragment data = data();
         assertEquals("装货量", data.tvLoadTextTip.getText().toString());
+        TextView tab = (TextView) ((ViewGroup) data.segmentTabLayout).getChildAt(0);
+        assertTrue("tab label fits", tab.getHeight() - tab.getPaddingTop() - tab.getPaddingBottom() >= tab.getLineHeight());
         assertEquals("183.5", data.tvLoadNum.getText().toString());
         assertEquals("开票金额", data.tvInvoiceTextTip.getText().toString());
         assertEquals(7, ys(data.lineWeightChart, 0).size());
@@ -64,20 +70,19 @@ public class DataFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void tabsSendTimeTypeToBothRequests() {
+    public void tabSendsTimeTypeToBothRequestsAndPricesComeFromDaysWithOrders() {
         DataFragment data = data();
-        for (int tab : new int[]{0, 2, 1}) {
-            ((ViewGroup) data.segmentTabLayout).getChildAt(tab).performClick();
-            Map<String, String> map = MapUtils.createMap();
-            map.put("time_type", String.valueOf(tab + 1));
-            List<DataAnalyseModel> index = Api.getDefault().data_index(map).toBlocking().first().getData();
-            List<Float> high = Api.getDefault().data_freight(map).toBlocking().first().getData().get(0).getHigh();
-            DataAnalyseModel.ListBean series = index.get(1).getList().get(0);
-            waitFor("tab " + tab, () -> ys(data.lineWeightChart, 0).equals(series.getData_list()));
-            assertEquals(index.get(0).getList().get(0).getValue(), data.tvLoadNum.getText().toString());
-            waitFor("prices of tab " + tab, () -> high.equals(ys(data.mLineChart, 1)));
-            assertEquals("最高价" + Collections.max(high) + "元/吨", data.tvMaxValue.getText().toString());
-        }
+        ((ViewGroup) data.segmentTabLayout).getChildAt(0).performClick();
+        Map<String, String> map = MapUtils.createMap();
+        map.put("time_type", "1");
+        List<DataAnalyseModel> index = Api.getDefault().data_index(map).toBlocking().first().getData();
+        List<Float> low = Api.getDefault().data_freight(map).toBlocking().first().getData().get(0).getLow();
+        DataAnalyseModel.ListBean series = index.get(1).getList().get(0);
+        waitFor("last week", () -> ys(data.lineWeightChart, 0).equals(series.getData_list()));
+        assertEquals(index.get(0).getList().get(0).getValue(), data.tvLoadNum.getText().toString());
+        waitFor("last week's prices", () -> low.equals(ys(data.mLineChart, 0)));
+        assertTrue(Collections.min(low) > 0);
+        assertEquals("最低价" + Collections.min(low) + "元/吨", data.tvMinValue.getText().toString());
     }
 
     @Test
@@ -88,9 +93,15 @@ public class DataFragmentTest extends AppTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("太原晋兴煤业有限公司", data.tvStart.getText().toString());
         waitMax(data, "120.0");
+        assertEquals("最低价100.0元/吨", data.tvMinValue.getText().toString());
         data.llEnd.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals("苏州同创钢铁有限公司", data.tvEnd.getText().toString());
-        waitMax(data, "110.0");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("杭州恒达建材有限公司", data.tvEnd.getText().toString());
+        waitFor("one price", () -> "最低价120.0元/吨".equals(data.tvMinValue.getText().toString()));
+        assertEquals("最高价120.0元/吨", data.tvMaxValue.getText().toString());
+        data.llEnd.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        waitMax(data, "0.0");
+        assertEquals("最低价0.0元/吨", data.tvMinValue.getText().toString());
     }
 }

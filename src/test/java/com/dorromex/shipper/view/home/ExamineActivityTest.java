@@ -3,16 +3,10 @@ package com.dorromex.shipper.view.home;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,18 +20,17 @@ import com.dorromex.shipper.retrofit.util.MapUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
 
-import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static com.dorromex.shipper.view.home.ExamineListActivityTest.click;
@@ -45,42 +38,20 @@ import static com.dorromex.shipper.view.home.ExamineListActivityTest.ok;
 import static com.dorromex.shipper.view.home.ExamineListActivityTest.page;
 import static com.dorromex.shipper.view.home.ExamineListActivityTest.row;
 import static com.dorromex.shipper.view.home.ExamineListActivityTest.rows;
+import static com.dorromex.shipper.view.user.FeedBackActivityTest.albumPhoto;
+import static com.dorromex.shipper.view.user.FeedBackActivityTest.served;
+import static com.dorromex.shipper.view.user.FeedBackActivityTest.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamineActivityTest extends AppTestBase {
-
-    /** The device's media provider: the platform hands it the camera's file:// output (targetSdk 28) to scan. */
-    public static class Media extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle b = new Bundle();
-            b.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return b;
-        }
-
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Before
     public void device() {
-        Robolectric.setupContentProvider(Media.class, "media");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn();
-    }
-
-    static File png(File f) throws Exception {
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
     }
 
     /** All texts under v, and its first ListView in found[0]. */
@@ -141,15 +112,15 @@ public class ExamineActivityTest extends AppTestBase {
         click(a.llLoadTimeClick);
         ok(ShadowDialog.getLatestDialog());
         ok(ShadowDialog.getLatestDialog());
-        Intent capture = shoot(a);
-        png(RxGalleryFinalApi.fileImagePath);
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+        File loadPhoto = takePhoto(a, shoot(a));
         uploaded();
-        png(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "unload.png"));
+        waitFor("load bill preview", () -> a.ivLoadBill.getDrawable() instanceof TransitionDrawable);
+        File unloadPhoto = albumPhoto("unload.jpg");
         sheet(a.ivUnLoadBill, 1);
         ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        picker.clickOnItem(Arrays.asList(picker.getItems()).indexOf("unload.png"));
+        picker.clickOnItem(Arrays.asList(picker.getItems()).indexOf("unload.jpg"));
         uploaded();
+        waitFor("unload bill preview", () -> a.ivUnLoadBill.getDrawable() instanceof TransitionDrawable);
         click(a.llBankCardClick);
         ChooseBankCardActivity cards = follow(ChooseBankCardActivity.class);
         waitFor("cards", () -> cards.mModelList.size() == 2);
@@ -172,6 +143,8 @@ public class ExamineActivityTest extends AppTestBase {
         assertEquals("核对无误", o.getRemarks());
         assertTrue(o.getPickup_pound_list(), o.getPickup_pound_list().matches(".*/upload/\\w+_\\d+\\.jpg"));
         assertTrue(o.getUnload_pound_list(), o.getUnload_pound_list().matches(".*/upload/\\w+_\\d+\\.jpg"));
+        assertTrue("compressed", served(o.getPickup_pound_list()) < loadPhoto.length() / 2);
+        assertTrue("compressed", served(o.getUnload_pound_list()) < unloadPhoto.length() / 2);
     }
 
     @Test
@@ -197,15 +170,21 @@ public class ExamineActivityTest extends AppTestBase {
         assertEquals("是否确定通过审核？", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 
+    /** The camera app opens the output it is handed but saves nothing. */
+    static void emptyPhoto(ExamineActivity a) throws IOException {
+        Intent capture = shoot(a);
+        app().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).close();
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
     @Test
-    public void uploadFailureMessages() {
+    public void uploadFailureMessages() throws IOException {
         ExamineActivity a = open("4");
-        shadowOf(a).receiveResult(shoot(a), Activity.RESULT_OK, null);
+        emptyPhoto(a);
         waitFor("error dialog", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new View[1]).contains("操作失败|请选择图片|"));
-        Intent capture = shoot(a);
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+        emptyPhoto(a);
         waitForToast("请检查网络");
     }
 }

@@ -3,6 +3,7 @@ package com.dorromex.shipper.view.home;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.dorromex.shipper.R;
 import com.dorromex.shipper.models.OrderListModel;
@@ -87,6 +88,7 @@ public class OrderListActivityTest extends OrdersTestBase {
         for (String[] tag : tags) {
             openDrawer(list);
             click(list.tagCondition, tag[0]);
+            assertEquals(0xFF24A191, ((TextView) find(list.tagCondition, tag[0])).getCurrentTextColor());
             tap(list.tvConfirm);
             waitPlates(list, tag[1]);
         }

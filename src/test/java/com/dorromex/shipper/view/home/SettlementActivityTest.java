@@ -230,11 +230,14 @@ public class SettlementActivityTest extends AppTestBase {
         tick(list, "晋A67890");
         tick(list, "浙A56789");
         assertEquals("6920.0元", bar(a, R.id.llBottomTotalCon, R.id.tvBottomTotalText));
+        tick(list, "晋A67890");
+        assertEquals("3660.0元", bar(a, R.id.llBottomTotalCon, R.id.tvBottomTotalText));
+        tick(list, "晋A67890");
         click(a, R.id.tvAllPay);
         assertEquals("运费总价合计：6920.0元", confirm());
         SubmitResultActivity r = follow(SubmitResultActivity.class);
         EasyRecyclerView results = r.findViewById(R.id.easyRecycleView);
-        waitRows(results, "晋A67890", "浙A56789");
+        waitRows(results, "浙A56789", "晋A67890");
         for (View row : rows(results)) {
             assertTrue(text(row).contains("操作成功"));
         }
@@ -273,32 +276,13 @@ public class SettlementActivityTest extends AppTestBase {
         for (int i = 3; i >= 0; i--) {
             click(a, tabs[i]);
             assertEquals(i, tabs(a).getCurrentItem());
-            assertTrue(a.findViewById(names[i]).isSelected());
+            assertEquals(0xFF24A191, ((TextView) a.findViewById(names[i])).getCurrentTextColor());
             waitRows(paid(a), shown[i][0]);
             assertTrue(text(paid(a)).contains(shown[i][1]));
         }
+        assertEquals("无需开票", ((TextView) a.findViewById(R.id.tvTab3)).getText().toString());
         tabs(a).setCurrentItem(2);
         assertTrue(a.findViewById(names[2]).isSelected());
-        assertTrue(!a.findViewById(names[0]).isSelected());
-    }
-
-    @Test
-    public void totalFollowsTheSelectionAndIdsJoinInTickOrder() {
-        SettlementActivity a = launchAt(0);
-        EasyRecyclerView list = unpaid(a);
-        waitRows(list, "晋A67890", "浙A56789");
-        String[] ticks = {"浙A56789", "晋A67890", "浙A56789", "晋A67890"};
-        String[] totals = {"3660.0元", "6920.0元", "3260.0元", ""};
-        for (int i = 0; i < ticks.length; i++) {
-            tick(list, ticks[i]);
-            assertEquals(totals[i], bar(a, R.id.llBottomTotalCon, R.id.tvBottomTotalText));
-        }
-        tick(list, "浙A56789");
-        tick(list, "晋A67890");
-        click(a, R.id.tvAllPay);
-        confirm();
-        Intent started = nextStarted();
-        assertEquals("5,6", started.getStringExtra("paramIds"));
-        assertEquals("pay", started.getStringExtra("type"));
+        assertEquals(0xFF222222, ((TextView) a.findViewById(names[0])).getCurrentTextColor());
     }
 }

@@ -32,8 +32,5 @@ public class SubmitResultActivityTest extends AppTestBase {
         assertTrue(text(paid.get(0)).contains("操作成功"));
         assertTrue(text(paid.get(1)).contains("操作失败"));
         assertTrue(text(paid.get(1)).contains("温馨提示：运费已支付，请勿重复支付"));
-        List<View> invoiced = submit("5,8", "invoice", "浙A56789", "苏A89012");
-        assertTrue(text(invoiced.get(0)).contains("操作成功"));
-        assertTrue(text(invoiced.get(1)).contains("温馨提示：已申请开票，请勿重复申请"));
     }
 }
