@@ -18,17 +18,13 @@ import static org.junit.Assert.assertTrue;
 
 public class SubmitResultActivityTest extends AppTestBase {
 
-    private static List<View> submit(String ids, String type, String... plates) {
-        signIn();
-        Intent intent = new Intent(app(), SubmitResultActivity.class).putExtra("paramIds", ids).putExtra("type", type);
-        EasyRecyclerView results = launch(SubmitResultActivity.class, intent).findViewById(R.id.easyRecycleView);
-        waitRows(results, plates);
-        return rows(results);
-    }
-
     @Test
     public void aFailedOrderInABatchShowsItsReasonBesideTheDoneOnes() {
-        List<View> paid = submit("5,7", "pay", "浙A56789", "苏E78901");
+        signIn();
+        Intent intent = new Intent(app(), SubmitResultActivity.class).putExtra("paramIds", "5,7").putExtra("type", "pay");
+        EasyRecyclerView results = launch(SubmitResultActivity.class, intent).findViewById(R.id.easyRecycleView);
+        waitRows(results, "浙A56789", "苏E78901");
+        List<View> paid = rows(results);
         assertTrue(text(paid.get(0)).contains("操作成功"));
         assertTrue(text(paid.get(1)).contains("操作失败"));
         assertTrue(text(paid.get(1)).contains("温馨提示：运费已支付，请勿重复支付"));
