@@ -13,14 +13,14 @@ public class GetTime {
     }
 
     /**
-     * 距上次放行超过 ms 毫秒时返回 true 并记下本次时间，否则返回 false
+     * 距上次放行不足 ms 毫秒时返回 true；否则记下本次时间并返回 false
      */
     public synchronized boolean isFastDoubleClick(long ms) {
         long now = System.currentTimeMillis();
         if (now - lastTime > ms) {
             lastTime = now;
-            return true;
+            return false;
         }
-        return false;
+        return true;
     }
 }

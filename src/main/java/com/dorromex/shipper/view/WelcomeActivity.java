@@ -198,7 +198,7 @@ public class WelcomeActivity extends BaseActivity {
                     .setPositiveButton("同意", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.cancel();
+                            dialogInterface.dismiss();
                             // 如果用户继续：
                             rationale.resume();
                         }
@@ -206,19 +206,28 @@ public class WelcomeActivity extends BaseActivity {
                     .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.cancel();
+                            dialogInterface.dismiss();
                             // 如果用户中断：
                             rationale.cancel();
                         }
-                    }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
-                    // 如果用户取消了：
+                public void onCancel(DialogInterface dialog) {
+                    // 如果用户取消了（返回键或点在框外）：
                     rationale.cancel();
                 }
             }).show();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash during the countdown must not open the next screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 
     protected PermissionListener permissionListener = new PermissionListener() {
         @Override

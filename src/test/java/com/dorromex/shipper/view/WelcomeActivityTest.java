@@ -3,6 +3,7 @@ package com.dorromex.shipper.view;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import com.orhanobut.hawk.Hawk;
 import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -107,6 +110,37 @@ public class WelcomeActivityTest extends AppTestBase {
         });
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void rationaleAgreeAsksOnceAndOpensTheNextScreenOnce() {
+        SPUtils.put(app(), "isfirst", "1");
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
+        launchApp();
+        follow(PermissionActivity.class);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PermissionActivity ask = follow(PermissionActivity.class);
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        passSplashTimer();
+        int logins = 0;
+        for (Intent i; (i = nextStarted()) != null; ) {
+            logins += i.getComponent() != null && AccountLoginActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsCountdownOpensNothing() {
+        SPUtils.put(app(), "isfirst", "1");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup();
+        waitFor("config", () -> Hawk.get("privacy_url") != null);
+        splash.pause().stop().destroy();
+        passSplashTimer();
+        assertNull(nextStarted());
     }
 
     @Test

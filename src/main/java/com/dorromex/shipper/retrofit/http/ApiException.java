@@ -7,15 +7,15 @@ public class ApiException extends RuntimeException {
      */
     public static final int UNKNOWN_ERROR = 500;
 
-    private static int code;
+    private int code;
 
-    private static String message;
+    private String message;
 
     /**
-     * Looks up display text for the code. The code itself is not stored by this constructor.
+     * Looks up display text for the code and keeps the code.
      */
     public ApiException(int code) {
-        this(getApiExceptionMessage(code));
+        this(code, getApiExceptionMessage(code));
     }
 
     public ApiException(String message) {
@@ -24,7 +24,7 @@ public class ApiException extends RuntimeException {
     }
 
     /**
-     * Only this constructor records a result code.
+     * Records the result code with the message.
      */
     public ApiException(int resultCode, String message) {
         super(message);
@@ -32,11 +32,11 @@ public class ApiException extends RuntimeException {
         this.code = resultCode;
     }
 
-    public static int getCode() {
+    public int getCode() {
         return code;
     }
 
-    public static void setCode(int resultCode) {
+    public void setCode(int resultCode) {
         code = resultCode;
     }
 
@@ -49,6 +49,7 @@ public class ApiException extends RuntimeException {
      * 根据错误码得到显示给用户的错误信息
      */
     private static String getApiExceptionMessage(int code) {
+        String message;
 
         // UNKNOWN_ERROR and the default branch give the same text, so every code yields one
         // message. To give a code its own text, add a case here.

@@ -109,7 +109,7 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
                 ApiException com = (ApiException) e;
                 // Code 399 or this exact message ends the session. Shared prefs and all Hawk data
                 // are wiped, except the last account and phone.
-                if (ApiException.getCode() == 399 || com.getMessage().equals("请先登录哦~")) {//请先登录
+                if (com.getCode() == 399 || com.getMessage().equals("请先登录哦~")) {//请先登录
                     SPUtils.clear(context);
                     // Read before deleteAll, because deleteAll erases these keys too.
                     String accout = (String) Hawk.get("lastAccount");
@@ -123,7 +123,8 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
                     }
                     // Written after SPUtils.clear so it is not wiped with the rest.
                     SPUtils.put(context, "isfirst", "1");
-                    if (GetTime.getInstance().isFastDoubleClick(500)) {
+                    // Several requests can fail together; only the first within 500 ms opens login.
+                    if (!GetTime.getInstance().isFastDoubleClick(500)) {
                         Intent i = new Intent(context, AccountLoginActivity.class);
                         i.putExtra(Constant.LOGIN_TYPE, Constant.LOGIN_TYPE_PHONE);
                         context.startActivity(i);

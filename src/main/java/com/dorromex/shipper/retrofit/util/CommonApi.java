@@ -82,8 +82,7 @@ public class CommonApi {
     private String TAG = "flag";
     private String localImagePath;
     /**
-     * Set only by the checkPermission variants and read by mRationaleListener. camera and picture
-     * do not set it, so the rationale dialog uses whichever activity was stored last.
+     * Set by every method that may request permissions, and read by mRationaleListener.
      */
     private Activity activity;
     private File file;
@@ -113,6 +112,7 @@ public class CommonApi {
         // Without both storage and camera permissions, this only starts the request.
         // permissionListener does nothing on success, so the user has to trigger the action again
         // after granting.
+        this.activity = activity;
         if (!AndPermission.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             AndPermission.with(activity)
                     .requestCode(100)
@@ -130,6 +130,7 @@ public class CommonApi {
      * @Description: 本地选择图片
      */
     public void picture(final Activity context, final String pathname, final UpLoadImageParam imageUrl) {
+        this.activity = context;
         if (!AndPermission.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             AndPermission.with(context)
                     .requestCode(100)
@@ -317,9 +318,9 @@ public class CommonApi {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A compression failure is only logged: nothing is uploaded and imageUrl
-                        // is never called.
+                        // Nothing is uploaded and imageUrl is never called, so the user is told.
                         Log.d(TAG, "setPath: onError" + e);
+                        ToastUtils.getInstance().toastShow("上传图片失败，请重试...");
                     }
                 }).launch();
     }

@@ -506,6 +506,15 @@ public class AccountLoginActivity extends BaseActivity
         initDialogTimer();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Both countdowns update this page's views, so they stop with it.
+        timer.cancel();
+        dialogTimer.cancel();
+    }
+
     /**
      * <br> 方法描述:
      * 页面点击事件
@@ -1000,21 +1009,21 @@ public class AccountLoginActivity extends BaseActivity
             AlertDialog.newBuilder(AccountLoginActivity.this).setTitle("温馨提示").setMessage("请授予应用访问权限,便于快速登录").setPositiveButton("同意", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    dialog.cancel();
+                    dialog.dismiss();
                     // 如果用户继续：
                     rationale.resume();
                 }
             }).setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    dialog.cancel();
+                    dialog.dismiss();
                     // 如果用户中断：
                     rationale.cancel();
                 }
-            }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+            }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
-                    // 用户对话框消失了，但在这里你应该知道突然中断了Rationale，如果你在上面已经调用了resume或cancel方法了，这里可以忽略；
+                public void onCancel(DialogInterface dialog) {
+                    // 用户按返回键或点框外取消了对话框，视同中断：
                     rationale.cancel();
                 }
             }).show();

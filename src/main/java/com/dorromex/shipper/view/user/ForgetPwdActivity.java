@@ -98,8 +98,8 @@ public class ForgetPwdActivity extends BaseActivity {
                 break;
 
             case R.id.tvConfirm:
-                // These checks only test for emptiness; phone format is checked only when
-                // requesting a code.
+                // These checks test for emptiness and a matching repeat; phone format is checked
+                // only when requesting a code.
                 if (isEmpty(etPhoneNumber.getText().toString())) {
                     showToast("请输入手机号");
                     return;
@@ -112,6 +112,11 @@ public class ForgetPwdActivity extends BaseActivity {
 
                 if (isEmpty(etPwd.getText().toString())) {
                     showToast("请输入密码");
+                    return;
+                }
+
+                if (!etPwd.getText().toString().equals(etPwdAgain.getText().toString())) {
+                    showToast("两次输入的密码不一致");
                     return;
                 }
 
@@ -133,9 +138,11 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The countdown stops whenever the screen is paused and is not restarted on resume.
+        // The countdown stops whenever the screen is paused. cancel skips onFinish, so the button
+        // is given back here.
         if (timer != null) {
             timer.cancel();
+            timer.onFinish();
         }
     }
 

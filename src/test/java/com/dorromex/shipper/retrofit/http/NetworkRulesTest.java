@@ -37,5 +37,11 @@ public class NetworkRulesTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(online);
         subscriber.onError(new RuntimeException("timeout"));
         assertEquals("请求失败，请稍后再试...", ShadowToast.getTextOfLatestToast());
+
+        // Two requests fail before the first error is handled: each keeps its own text.
+        ApiException first = new ApiException(500, "验证码错误");
+        new ApiException(500, "手机号已绑定");
+        subscriber.onError(first);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     }
 }
