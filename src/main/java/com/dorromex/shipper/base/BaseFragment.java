@@ -11,13 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorromex.shipper.R;
+import com.dorromex.shipper.retrofit.util.ActivityLifeCycleEvent;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import rx.subjects.PublishSubject;
 
 /**
  * 所有页面碎片的基类：填充 setLayout() 的布局；子类绑定视图后调用 initFragmentData()；
  * 页面可见且视图已创建时调用一次 lazyLoad()（ViewPager 通过 setUserVisibleHint 告知可见性）。
  */
 public abstract class BaseFragment extends Fragment {
+
+    /**
+     * 视图销毁时发出 DESTROY，填充视图的请求随之停止。
+     */
+    public final PublishSubject<ActivityLifeCycleEvent> lifecycleSubject = PublishSubject.create();
 
     private boolean isViewCreated;
     private boolean isLoaded;
@@ -50,6 +58,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        lifecycleSubject.onNext(ActivityLifeCycleEvent.DESTROY);
         isViewCreated = false;
         super.onDestroyView();
     }

@@ -48,6 +48,17 @@ public class CommonFilterPopManager {
     }
 
     /**
+     * Closes the popups and drops the shared manager, so neither it nor the popups keep the
+     * Activity they were built with. Call it when that Activity is destroyed.
+     */
+    public static void release() {
+        if (instance != null) {
+            instance.dismissAll();
+            instance = null;
+        }
+    }
+
+    /**
      * Receives the adapter position of the tapped row, counted from 0.
      */
     public interface ISelectPosition {

@@ -56,7 +56,7 @@ public class ClientListItemViewHolder extends BaseViewHolder<ClientListModel.Lis
         tvConnectPhone.setText("联系电话:" + data.getContact_phone());
         tvCreateTime.setText(data.getCreate_time());
 
-        // Status "0" is the frozen state: grey styling, edit disabled, and the toggle offers "解冻"
+        // Status "0" is the frozen state: grey styling, edit answers "不可编辑", and the toggle offers "解冻"
         // (unfreeze). Every property set here is also set in the other branch, because a recycled
         // row would otherwise keep the previous row's look.
         if (data.getStatus().equals("0")) {
@@ -68,7 +68,8 @@ public class ClientListItemViewHolder extends BaseViewHolder<ClientListModel.Lis
 
             ivEdit.setImageResource(R.mipmap.icon_edit_grey);
             tvEdit.setTextColor(getContext().getColor(R.color.gray_999999));
-            llEditClick.setEnabled(false);
+            // Kept enabled so that a tap reaches the listener below and shows why nothing opens.
+            llEditClick.setEnabled(true);
             tvFrozen.setText("解冻");
 
             ivFrozen.setImageResource(R.mipmap.icon_open_clock);

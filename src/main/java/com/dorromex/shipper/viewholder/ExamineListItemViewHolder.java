@@ -3,6 +3,7 @@ package com.dorromex.shipper.viewholder;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -52,11 +53,14 @@ public class ExamineListItemViewHolder extends BaseViewHolder<ExamineListItemMod
         float[] radius = new float[]{0, 0, PxDp.dip2px(getContext(), 6), PxDp.dip2px(getContext(), 6), 0, 0, 0, 0};
         drawable.setCornerRadii(radius);
         // The status color is six hex digits without "#". With "FF8800" the background is
-        // "#1AFF8800" (alpha 26/255, about 10%) and the text is "#FF8800", opaque.
-        drawable.setColor(Color.parseColor("#1A" + data.getTransport_status_color()));
+        // "#1AFF8800" (alpha 26/255, about 10%) and the text is "#FF8800", opaque. With no color
+        // the badge styling is skipped, as in the order row.
+        if (!TextUtils.isEmpty(data.getTransport_status_color())) {
+            drawable.setColor(Color.parseColor("#1A" + data.getTransport_status_color()));
 
-        tvState.setTextColor(Color.parseColor("#" + data.getTransport_status_color()));
-        tvState.setBackground(drawable);
+            tvState.setTextColor(Color.parseColor("#" + data.getTransport_status_color()));
+            tvState.setBackground(drawable);
+        }
 
         // "0" hides the button with INVISIBLE, which keeps its space so rows stay aligned. Any
         // other value opens the audit screen.

@@ -99,7 +99,7 @@ public class LineChart extends View {
                 }
             }
             paint.setColor(set.getColor());
-            paint.setStrokeWidth(set.getLineWidth());
+            paint.setStrokeWidth(set.getLineWidth() * getResources().getDisplayMetrics().density);
             canvas.drawPath(path, paint);
         }
     }

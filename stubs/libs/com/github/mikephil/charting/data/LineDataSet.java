@@ -6,7 +6,7 @@ import android.graphics.Color;
 import java.util.List;
 
 /**
- * One line of a chart: its points plus the colour and width the stand-in chart draws it with.
+ * One line of a chart: its points plus the colour and width (in dp) the stand-in chart draws it with.
  */
 public class LineDataSet {
 

@@ -155,8 +155,11 @@ public class AddClientActivity extends BaseActivity {
         CommonApi.getInstance().getCompany(AddClientActivity.this, new CommonApi.ICompanyIndex() {
             @Override
             public void resultCompanyInex(List<CompanyIndexModel> companyIndexModels) {
-                // The first company in the list becomes the default. An empty list throws
-                // IndexOutOfBoundsException.
+                // The first company in the list becomes the default. With none, nothing is
+                // preselected.
+                if (companyIndexModels.isEmpty()) {
+                    return;
+                }
                 CompanyIndexModel companyIndexModel = companyIndexModels.get(0);
                 tvCompanyName.setText(companyIndexModel.getCompany_name());
                 mParamCompanyID = companyIndexModel.getCompany_id();

@@ -238,6 +238,7 @@ public class ChooseClientInfoActivity extends BaseActivity {
                     // A failed refresh empties the list and shows a toast only when the network is
                     // unavailable. A failed load-more just stops paging.
                     mAdapter.clear();
+                    mModelList.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");

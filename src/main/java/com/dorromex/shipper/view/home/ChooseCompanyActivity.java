@@ -225,6 +225,7 @@ public class ChooseCompanyActivity extends BaseActivity {
                 // network. A failed load-more just stops paging.
                 if (refresh) {
                     mAdapter.clear();
+                    mModelList.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");

@@ -142,7 +142,8 @@ public class ChooseTypeActivity extends BaseActivity {
                 mOb = Api.getDefault().transport_driver_insure(map);
                 break;
             default:
-                break;
+                // No list is served for the other types ("bank", "unit"), so nothing is requested.
+                return;
         }
         HttpUtil.getInstance().toSubscribe(mOb, new ProgressSubscriber<List<TypeModel>>(this) {
             @Override

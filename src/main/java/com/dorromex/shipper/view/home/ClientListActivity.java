@@ -453,6 +453,7 @@ public class ClientListActivity extends BaseActivity {
                 // rows in place.
                 if (isRefresh) {
                     adapter.clear();
+                    mModelList.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
@@ -511,6 +512,7 @@ public class ClientListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CommonFilterPopManager.release();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -30,7 +30,6 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.dorromex.shipper.R;
-import com.dorromex.shipper.base.BaseActivity;
 import com.dorromex.shipper.base.BaseFragment;
 import com.dorromex.shipper.models.ClientInfoModel;
 import com.dorromex.shipper.models.DataAnalyseBottomModel;
@@ -177,11 +176,14 @@ public class DataFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // The spinner is hidden after a 1000 ms delay and only then are both requests sent
-                // again. The refresh result is not awaited.
+                // again, unless the view is gone by then. The refresh result is not awaited.
                 swipeRefreshLayout.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         getData();
                         getBottomData();
@@ -246,7 +248,7 @@ public class DataFragment extends BaseFragment {
                 DataAnalyseModel bottomModel = list.get(2);
                 setBottomUI(bottomModel);
             }
-        }, "data_index", ActivityLifeCycleEvent.DESTROY, ((BaseActivity) getContext()).lifecycleSubject, false, false, false);
+        }, "data_index", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
     }
 
     private void getBottomData() {
@@ -269,7 +271,7 @@ public class DataFragment extends BaseFragment {
                 DataAnalyseBottomModel middleModel = list.get(0);
                 setDoubleUI(middleModel);
             }
-        }, "data_index", ActivityLifeCycleEvent.DESTROY, ((BaseActivity) getContext()).lifecycleSubject, false, false, false);
+        }, "data_index", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
     }
 
     private void setDoubleUI(DataAnalyseBottomModel middleModel) {
@@ -343,8 +345,8 @@ public class DataFragment extends BaseFragment {
         dataSets2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         dataSets2.setValueTextColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
         dataSets2.setDrawCircles(false);
-        // The width is given in dp and converted to px for the current screen.
-        dataSets2.setLineWidth(PxDp.dip2px(getContext(), 1));
+        // The width is given in dp; the chart converts it to px for the current screen.
+        dataSets2.setLineWidth(1);
         dataSets2.setColor(Color.parseColor("#897EFF"));
 
         List<Entry> yVals6 = new ArrayList<>();
@@ -355,7 +357,7 @@ public class DataFragment extends BaseFragment {
         dataSets3.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         dataSets3.setValueTextColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
         dataSets3.setDrawCircles(false);
-        dataSets3.setLineWidth(PxDp.dip2px(getContext(), 1));
+        dataSets3.setLineWidth(1);
         dataSets3.setColor(Color.parseColor("#35CCC4"));
         // The low set is added first and the high set second.
         LineData data = new LineData(dataSets2, dataSets3);
@@ -429,7 +431,7 @@ public class DataFragment extends BaseFragment {
         dataSets2.setValueTextColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
         dataSets2.setColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
         dataSets2.setDrawCircles(false);
-        dataSets2.setLineWidth(PxDp.dip2px(getContext(), 1));
+        dataSets2.setLineWidth(1);
         dataSets2.setColor(Color.parseColor("#35DEB3"));
         LineData data = new LineData(dataSets2);
 

@@ -375,15 +375,19 @@ public class ExamineActivity extends BaseActivity implements CommonApi.UpLoadIma
 
     /**
      * Total freight is unit freight times unloading weight, for example 12.5 × 30 gives "375.0".
-     * If either field is empty, the total becomes "0", not blank.
+     * If either field is empty or not yet a number (a lone "."), the total becomes "0", not blank.
      */
     private void calc() {
         if (isEmpty(etFright.getText().toString()) || isEmpty(etUnLoadWeight.getText().toString())) {
             etTotalFright.setText("0");
         } else {
-            Double aDouble = ArithUtils.getInstance().mul(Double.parseDouble(etFright.getText().toString()),
-                    Double.parseDouble(etUnLoadWeight.getText().toString()));
-            etTotalFright.setText("" + aDouble);
+            try {
+                Double aDouble = ArithUtils.getInstance().mul(Double.parseDouble(etFright.getText().toString()),
+                        Double.parseDouble(etUnLoadWeight.getText().toString()));
+                etTotalFright.setText("" + aDouble);
+            } catch (NumberFormatException e) {
+                etTotalFright.setText("0");
+            }
         }
     }
 

@@ -285,6 +285,7 @@ public class ExamineListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CommonFilterPopManager.release();
         EventBus.getDefault().unregister(this);
     }
 }

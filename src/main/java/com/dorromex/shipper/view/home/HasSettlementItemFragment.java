@@ -235,6 +235,8 @@ public class HasSettlementItemFragment extends BaseFragment {
         if (!isEmpty(startTime) && !isEmpty(endTime)) {
             map.put("create_time", startTime + "," + endTime);
         }
+        map.put("pageIndex", page + "");
+        map.put("pageSize", pageSize + "");
 
         Observable<HttpResult<List<SettlementItemModel>>> observable = Api.getDefault().pay_list(map);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<SettlementItemModel>>(getContext()) {
@@ -264,6 +266,7 @@ public class HasSettlementItemFragment extends BaseFragment {
                 // load-more only stops the footer.
                 if (isRefresh) {
                     adapter.clear();
+                    modelList.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");

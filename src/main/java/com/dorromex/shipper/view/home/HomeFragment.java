@@ -25,7 +25,6 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.dorromex.shipper.R;
-import com.dorromex.shipper.base.BaseActivity;
 import com.dorromex.shipper.base.BaseFragment;
 import com.dorromex.shipper.event.AddOrderSuccessEvent;
 import com.dorromex.shipper.event.ExamineSuccessEvent;
@@ -115,11 +114,13 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onRefresh() {
 
-                //延时1s后重新加载
+                //延时1s后重新加载（视图已销毁则不再加载）
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                       getData();
+                        if (getView() != null) {
+                            getData();
+                        }
                     }
                 }, 1000);
             }
@@ -254,7 +255,6 @@ public class HomeFragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<HomeDataModel>>(getContext()) {
             @Override
             protected void _onNext(List<HomeDataModel> data) {
-                // The spinner is stopped only on success.
                 swipeRefreshLayout.setRefreshing(false);
                 //topData
                 HomeDataModel topDateModel = data.get(0);
@@ -298,8 +298,15 @@ public class HomeFragment extends BaseFragment {
 
             }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed reload stops the spinner too.
+                swipeRefreshLayout.setRefreshing(false);
+            }
 
-        }, "bind_phone", ActivityLifeCycleEvent.DESTROY, ((BaseActivity) getContext()).lifecycleSubject, false, false, false);
+
+        }, "bind_phone", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
 
 
     }

@@ -154,7 +154,7 @@ public class NoSettlementFragment extends BaseFragment {
 
         Map<String, String> map = MapUtils.createMap();
 
-        // This key is sent on every request; the others are added only when set.
+        // This key and the page are sent on every request; the others are added only when set.
         map.put("freight_pay_status", "2");
 
         if (!isEmpty(searchContent)) {
@@ -178,6 +178,8 @@ public class NoSettlementFragment extends BaseFragment {
             //创建时间
             map.put("create_time", startTime + "," + endTime);
         }
+        map.put("pageIndex", page + "");
+        map.put("pageSize", pageSize + "");
 
         Observable<HttpResult<List<SettlementItemModel>>> observable = Api.getDefault().pay_list(map);
         // The cast requires the host activity to be a BaseActivity. The request is tied to that
@@ -209,6 +211,7 @@ public class NoSettlementFragment extends BaseFragment {
                 // available. A failed load-more just stops the footer.
                 if (refresh) {
                     adapter.clear();
+                    modelList.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");

@@ -354,12 +354,13 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fades the title bar in over the first 100dp, with alpha = scrollY / 100dp. For
-                // example, if 100dp is 300px, scrollY 150 gives alpha 0.5. Past 100dp the colour
-                // is left as last set.
+                // example, if 100dp is 300px, scrollY 150 gives alpha 0.5. Past 100dp it is opaque.
                 if (scrollY < PxDp.dip2px(OrderDetailActivity.this, 100)) {
                     rlTopTitle.setBackgroundColor(CommonUtils.changeAlpha
                             (getResources().getColor(R.color.green_24a191), Math
                                     .abs(scrollY * 1f) / PxDp.dip2px(OrderDetailActivity.this, 100)));
+                } else {
+                    rlTopTitle.setBackgroundColor(getResources().getColor(R.color.green_24a191));
                 }
             }
         });
@@ -380,7 +381,7 @@ public class OrderDetailActivity extends BaseActivity {
     @OnClick({R.id.rl_back, R.id.ivCallPhone, R.id.tvPhone, R.id.ivLoadBill, R.id.tvBack, R.id.ivUnLoadBill, R.id.tvToContract, R.id.tvCheck, R.id.tvLicense, R.id.tvToInsure, R.id.rlCopy})
     public void onViewClicked(View view) {
         // mDetailModel is null until the detail request returns, so the phone and copy branches
-        // depend on it having loaded.
+        // do nothing useful before it has loaded.
         switch (view.getId()) {
             case R.id.rl_back:
                 finish();
@@ -388,7 +389,7 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.ivCallPhone:
             case R.id.tvPhone:
                 //司机电话
-                if (isEmpty(mDetailModel.getDriver_phone())) {
+                if (mDetailModel == null || isEmpty(mDetailModel.getDriver_phone())) {
                     showToast("号码不可用");
                     return;
                 }
@@ -418,7 +419,9 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case R.id.rlCopy:
                 //复制
-                CommonUtils.getInstance().copy(this, mDetailModel.getTransport_no());
+                if (mDetailModel != null) {
+                    CommonUtils.getInstance().copy(this, mDetailModel.getTransport_no());
+                }
                 break;
             case R.id.tvCheck:
                 //点击审核

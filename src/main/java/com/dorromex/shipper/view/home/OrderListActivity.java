@@ -136,8 +136,7 @@ public class OrderListActivity extends BaseActivity {
     private int pageSize = 10;
 
     /**
-     * Sent only when not empty. Nothing in this class assigns these two ids, so while they stay
-     * null the request has no place filter.
+     * Set by the load and unload pop-ups and sent only when not empty.
      */
     public String source_merge_id;
     public String destination_merge_id;
@@ -256,14 +255,17 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void resultCcList(List<ClientInfoModel> clientList) {
                 clientList.add(0, new ClientInfoModel("-1", "全部"));
-                // Position 0 is the inserted "all" entry. This pop-up only changes the label and
-                // does not reload the list.
+                // Position 0 is the inserted "all" entry, which clears the loading place. Each
+                // pick reloads the list.
                 popFilterInstance.initLoadPop(OrderListActivity.this, clientList, position -> {
                     if (position == 0) {
                         tvLoad.setText(getText(R.string.load_company));
+                        source_merge_id = "";
                     } else {
                         tvLoad.setText(clientList.get(position).getShowname());
+                        source_merge_id = clientList.get(position).getId();
                     }
+                    getData(true);
                 }, () -> ivLoadArrow.setImageResource(R.mipmap.icon_arrow_down));
             }
         }, "");
@@ -274,9 +276,12 @@ public class OrderListActivity extends BaseActivity {
                 popFilterInstance.initUnLoadPop(OrderListActivity.this, clientList, position -> {
                     if (position == 0) {
                         tvUnLoad.setText(getText(R.string.unload_company));
+                        destination_merge_id = "";
                     } else {
                         tvUnLoad.setText(clientList.get(position).getShowname());
+                        destination_merge_id = clientList.get(position).getId();
                     }
+                    getData(true);
                 }, () -> ivUnLoadArrow.setImageResource(R.mipmap.icon_arrow_down));
             }
         }, "");
@@ -449,6 +454,7 @@ public class OrderListActivity extends BaseActivity {
                 // value.
                 if (refresh) {
                     adapter.clear();
+                    mModelList.clear();
                     e.printStackTrace();
                     if (!NetworkUtils.getInstance().isNetworkAvailable(MyApplication.getInstances())) {
                         ToastUtils.getInstance().toastShow("请检查网络");
@@ -558,6 +564,7 @@ public class OrderListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CommonFilterPopManager.release();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -617,6 +617,7 @@ public class SettlementActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CommonFilterPopManager.release();
         // After this, no events reach the destroyed activity.
         EventBus.getDefault().unregister(this);
     }

@@ -156,6 +156,8 @@ public class ExamineActivityTest extends AppTestBase {
         assertEquals("3.3", a.etTotalFright.getText().toString());
         a.etUnLoadWeight.setText("");
         assertEquals("0", a.etTotalFright.getText().toString());
+        a.etUnLoadWeight.setText(".");
+        assertEquals("0", a.etTotalFright.getText().toString());
         a.etUnLoadWeight.setText("28");
         TextView[] fields = {a.etLoadWeight, a.tvLoadTime, a.etUnLoadWeight, a.tvUnLoadTime, a.etFright, a.etTotalFright};
         String[] messages = {"请输入装货重量", "请选择装货时间", "请输入卸货重量", "请选择卸货时间", "请输入运费单价", "请输入合计运费金额"};

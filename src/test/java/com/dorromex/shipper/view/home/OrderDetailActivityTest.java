@@ -11,6 +11,7 @@ import com.dorromex.shipper.view.WebviewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,17 @@ public class OrderDetailActivityTest extends OrdersTestBase {
         ViewGroup viewer = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertTrue(viewer.isShown() && viewer.getChildAt(0) instanceof ImageView);
         opensPage(open("4").tvLicense, "授权书", "page/authorization/2");
+    }
+
+    @Test
+    public void callAndCopyWaitForTheOrder() {
+        signIn();
+        OrderDetailActivity d = launch(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("transport_id", "99"));
+        waitForToast("运单不存在");
+        tap(d.tvPhone);
+        assertEquals("号码不可用", ShadowToast.getTextOfLatestToast());
+        tap(d.findViewById(com.dorromex.shipper.R.id.rlCopy));
+        assertEquals(null, nextStarted());
     }
 
     @Test

@@ -79,6 +79,19 @@ public class OrderListActivityTest extends OrdersTestBase {
     }
 
     @Test
+    public void loadAndUnloadPlacesNarrowTheList() {
+        signIn();
+        OrderListActivity list = launch(OrderListActivity.class);
+        waitText(list, "车牌号:苏A11223");
+        tap(list.llLoadClick);
+        click(shadowOf(app()).getLatestPopupWindow().getContentView(), "太原晋兴煤业有限公司");
+        waitPlates(list, "晋A90123 晋A67890 浙A56789 晋A23456 浙A12345");
+        tap(list.llUnLoadClick);
+        click(shadowOf(app()).getLatestPopupWindow().getContentView(), "苏州同创钢铁有限公司");
+        waitPlates(list, "晋A67890 晋A23456");
+    }
+
+    @Test
     public void stateTagsSendTheirCodes() {
         signIn();
         OrderListActivity list = launch(OrderListActivity.class);

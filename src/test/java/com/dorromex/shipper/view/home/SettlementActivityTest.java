@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.dorromex.shipper.AppTestBase;
 import com.dorromex.shipper.R;
+import com.dorromex.shipper.retrofit.http.Api;
+import com.dorromex.shipper.retrofit.util.MapUtils;
 import com.dorromex.shipper.view.MainActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -24,9 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -220,6 +224,32 @@ public class SettlementActivityTest extends AppTestBase {
         waitRows(paid(a));
         click(a, R.id.llTitleLeft);
         waitRows(list, "晋A67890");
+    }
+
+    @Test
+    public void unpaidPageLoadsTheNextPage() {
+        signIn();
+        // The replacement server keeps every field it is sent, so these orders start audited and unpaid.
+        for (int i = 0; i < 9; i++) {
+            Map<String, String> m = MapUtils.createMap();
+            m.put("company_id", "1");
+            m.put("goods_category_id", "1");
+            m.put("source_merge_id", "2");
+            m.put("destination_merge_id", "1");
+            m.put("plate_number", "晋B1000" + i);
+            m.put("driver_phone", "13900000001");
+            m.put("unit_freight", "100");
+            m.put("transport_status", "4");
+            Api.getDefault().transport_edit(m).toBlocking().first();
+        }
+        RecyclerView rv = (RecyclerView) unpaid(launchAt(0)).getSwipeToRefresh().getChildAt(1);
+        // 10 orders and the load-more footer, then the 11th order and no footer once the short page stopped paging.
+        waitFor("second page", () -> {
+            OrdersTestBase.scrollToEnd(rv);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            int n = rv.getAdapter().getItemCount();
+            return n == 11 && rv.getAdapter().getItemViewType(n - 1) == 0;
+        });
     }
 
     @Test
