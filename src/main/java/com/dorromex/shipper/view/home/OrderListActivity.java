@@ -476,7 +476,7 @@ public class OrderListActivity extends BaseActivity {
      */
     int select_check = 0;
 
-    @OnClick({R.id.rl_back, R.id.tvRightText, R.id.llFilterClick, R.id.llCompanyClick, R.id.llLoadClick, R.id.llUnLoadClick, R.id.tvReset, R.id.tvConfirm, R.id.tvDateLeft, R.id.tvDateRight, 2131231053})
+    @OnClick({R.id.rl_back, R.id.tvRightText, R.id.llFilterClick, R.id.llCompanyClick, R.id.llLoadClick, R.id.llUnLoadClick, R.id.tvReset, R.id.tvConfirm, R.id.tvDateLeft, R.id.tvDateRight, R.id.llRight})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //返回

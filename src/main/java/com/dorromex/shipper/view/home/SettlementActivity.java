@@ -325,7 +325,7 @@ public class SettlementActivity extends BaseActivity {
     @OnClick({R.id.rl_back, R.id.llTitleLeft, R.id.llTitleRight, R.id.llTab0, R.id.llTab1, R.id.llTab2, R.id.llTab3,
             R.id.llFilterClick, R.id.llFilterTopClick, R.id.tvReset, R.id.tvConfirm,
             R.id.tvDateLeft, R.id.tvDateRight, R.id.llCompanyClick, R.id.llLoadClick, R.id.llUnLoadClick, R.id.tvAllPay, R.id.tvAllInvoice, R.id.tvAuditDateLeft, R.id.tvAuditDateRight,
-            2131231024, 2131231053})
+            R.id.llDate, R.id.llRight})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
