@@ -86,8 +86,8 @@ public class CommonFilterPopManager {
 
 
         contentView = LayoutInflater.from(context).inflate(R.layout.popup_filter_company_layout, null);
-        easyRecycleViewCompany = (EasyRecyclerView) contentView.findViewById(R.id.easyRecycleViewCompany);
-        placeCompanyView = (View) contentView.findViewById(R.id.placeCompanyView);
+        easyRecycleViewCompany = contentView.findViewById(R.id.easyRecycleViewCompany);
+        placeCompanyView = contentView.findViewById(R.id.placeCompanyView);
         easyRecycleViewCompany.setLayoutManager(new LinearLayoutManager(context));
         easyRecycleViewCompany.setAdapter(adapterPopCompany = new RecyclerArrayAdapter<String>(context) {
             @Override
@@ -167,8 +167,8 @@ public class CommonFilterPopManager {
      */
     public void initUpperPop(Activity context, ISelectPosition selectPosition, IDismissListener iDismissListener) {
         contentViewUpper = LayoutInflater.from(context).inflate(R.layout.popup_filter_client_layout, null);
-        easyRecycleViewUpper = (EasyRecyclerView) contentViewUpper.findViewById(R.id.easyRecycleViewCompany);
-        placeUpperView = (View) contentViewUpper.findViewById(R.id.placeCompanyView);
+        easyRecycleViewUpper = contentViewUpper.findViewById(R.id.easyRecycleViewCompany);
+        placeUpperView = contentViewUpper.findViewById(R.id.placeCompanyView);
         easyRecycleViewUpper.setLayoutManager(new LinearLayoutManager(context));
         easyRecycleViewUpper.setAdapter(adapterPopUpperClient = new RecyclerArrayAdapter<String>(context) {
             @Override
@@ -233,8 +233,8 @@ public class CommonFilterPopManager {
      */
     public void initStatePop(Activity context, ISelectPosition selectPosition, IDismissListener iDismissListener) {
         contentViewState = LayoutInflater.from(context).inflate(R.layout.popup_filter_state_layout, null);
-        easyRecycleViewState = (EasyRecyclerView) contentViewState.findViewById(R.id.easyRecycleView);
-        placeStateView = (View) contentViewState.findViewById(R.id.placeView);
+        easyRecycleViewState = contentViewState.findViewById(R.id.easyRecycleView);
+        placeStateView = contentViewState.findViewById(R.id.placeView);
         easyRecycleViewState.setLayoutManager(new LinearLayoutManager(context));
         easyRecycleViewState.setAdapter(adapterPopState = new RecyclerArrayAdapter<String>(context) {
             @Override
@@ -310,8 +310,8 @@ public class CommonFilterPopManager {
         // Each inflate call creates a separate view tree, so sharing the layout with other popups
         // does not share views.
         contentViewLoad = LayoutInflater.from(context).inflate(R.layout.popup_filter_state_layout, null);
-        easyRecycleViewLoad = (EasyRecyclerView) contentViewLoad.findViewById(R.id.easyRecycleView);
-        placeLoadView = (View) contentViewLoad.findViewById(R.id.placeView);
+        easyRecycleViewLoad = contentViewLoad.findViewById(R.id.easyRecycleView);
+        placeLoadView = contentViewLoad.findViewById(R.id.placeView);
         easyRecycleViewLoad.setLayoutManager(new LinearLayoutManager(context));
         easyRecycleViewLoad.setAdapter(adapterPopLoad = new RecyclerArrayAdapter<String>(context) {
             @Override
@@ -389,8 +389,8 @@ public class CommonFilterPopManager {
 
 
         contentViewUnLoad = LayoutInflater.from(context).inflate(R.layout.popup_filter_state_layout, null);
-        easyRecycleViewUnLoad = (EasyRecyclerView) contentViewUnLoad.findViewById(R.id.easyRecycleView);
-        placeUnLoadView = (View) contentViewUnLoad.findViewById(R.id.placeView);
+        easyRecycleViewUnLoad = contentViewUnLoad.findViewById(R.id.easyRecycleView);
+        placeUnLoadView = contentViewUnLoad.findViewById(R.id.placeView);
         easyRecycleViewUnLoad.setLayoutManager(new LinearLayoutManager(context));
         easyRecycleViewUnLoad.setAdapter(adapterPopUnLoad = new RecyclerArrayAdapter<String>(context) {
             @Override

@@ -97,9 +97,9 @@ public class WelcomeActivity extends BaseActivity {
     private void showWormTip() {
         dialog = AlertDialog.newBuilder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.worm_tip_dialog, null, false);
-        cancel = (TextView) dialogView.findViewById(R.id.tv_dialog_cancel);
-        sure = (TextView) dialogView.findViewById(R.id.tv_dialog_submit);
-        llLimitCon = (LinearLayout) dialogView.findViewById(R.id.llLimitCon);
+        cancel = dialogView.findViewById(R.id.tv_dialog_cancel);
+        sure = dialogView.findViewById(R.id.tv_dialog_submit);
+        llLimitCon = dialogView.findViewById(R.id.llLimitCon);
         dialog.setView(dialogView);
         // Not cancelable, so back and outside touches can't skip the choice. The two buttons are
         // the only way out.
@@ -111,7 +111,7 @@ public class WelcomeActivity extends BaseActivity {
         llLimitCon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String privacy_url = (String) Hawk.get("privacy_url");
+                String privacy_url = Hawk.get("privacy_url");
                 Intent intent = new Intent(WelcomeActivity.this, WebviewActivity.class);
                 intent.putExtra("title", "隐私政策");
                 intent.putExtra("url", privacy_url);

@@ -53,7 +53,7 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
         if (progressDialog == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.custom_progress_layout, null);
-            ivLoading = (ImageView) view.findViewById(R.id.ivLoading);
+            ivLoading = view.findViewById(R.id.ivLoading);
             loadAnimation = AnimationUtils.loadAnimation(context, R.anim.loading_animation);//loading 动画
             loadAnimation.setInterpolator(new LinearInterpolator());//然后设置属性
             progressDialog = new Dialog(context, R.style.MyDialog);
@@ -112,8 +112,8 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
                 if (com.getCode() == 399 || com.getMessage().equals("请先登录哦~")) {//请先登录
                     SPUtils.clear(context);
                     // Read before deleteAll, because deleteAll erases these keys too.
-                    String accout = (String) Hawk.get("lastAccount");
-                    String phone = (String) Hawk.get("lastPhone");
+                    String accout = Hawk.get("lastAccount");
+                    String phone = Hawk.get("lastPhone");
                     Hawk.deleteAll();
                     if (!TextUtils.isEmpty(accout)) {
                         Hawk.put("lastAccount", accout);

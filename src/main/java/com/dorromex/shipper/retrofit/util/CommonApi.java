@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
-import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
@@ -148,7 +147,7 @@ public class CommonApi {
                         @Override
                         protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                             // get(0) expects at least one picked item.
-                            localImagePath = ((MediaBean) imageMultipleResultEvent.getResult().get(0)).getOriginalPath();
+                            localImagePath = imageMultipleResultEvent.getResult().get(0).getOriginalPath();
                             setPath(context, pathname, localImagePath, imageUrl);
                         }
                     }).openGallery();
@@ -204,7 +203,7 @@ public class CommonApi {
                                 .subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                                     @Override
                                     protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
-                                        localImagePath = ((MediaBean) imageMultipleResultEvent.getResult().get(0)).getOriginalPath();
+                                        localImagePath = imageMultipleResultEvent.getResult().get(0).getOriginalPath();
                                         setPath(context, pathname, localImagePath, imageUrl);
                                     }
                                 }).openGallery();

@@ -312,7 +312,7 @@ public class AddClientActivity extends BaseActivity {
     }
 
     private void submit() {
-        Map map = MapUtils.createMap();
+        Map<String, String> map = MapUtils.createMap();
         // Both modes use the same request. cc_id is added only in edit mode and is the only
         // difference.
         if (!isEmpty(mCc_id)){

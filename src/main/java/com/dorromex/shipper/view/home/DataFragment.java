@@ -230,7 +230,7 @@ public class DataFragment extends BaseFragment {
     }
 
     private void getData() {
-        Map map = MapUtils.createMap();
+        Map<String, String> map = MapUtils.createMap();
         // The server's time_type is the tab index plus one, so the tabs in ls_type map to "1", "2"
         // and "3" in that order. The default tab 1 sends "2".
         map.put("time_type", (segmentTabLayout.getCurrentTab() + 1) + "");
@@ -252,7 +252,7 @@ public class DataFragment extends BaseFragment {
     }
 
     private void getBottomData() {
-        Map map = MapUtils.createMap();
+        Map<String, String> map = MapUtils.createMap();
         map.put("time_type", (segmentTabLayout.getCurrentTab() + 1) + "");
         // Ids are left out until a start or end point has been picked, so the first request
         // carries only time_type.
@@ -278,7 +278,7 @@ public class DataFragment extends BaseFragment {
 
         final List<Float> low = middleModel.getLow();
         List<Float> high = middleModel.getHigh();
-        final List xList = middleModel.getDay();
+        final List<String> xList = middleModel.getDay();
 
         // The floor comes from the low series and the ceiling from the high series. For example,
         // lows 300 and 280 with highs 350 and 360 show 360.0 and 280.0.
@@ -300,9 +300,9 @@ public class DataFragment extends BaseFragment {
         // The axis starts at 0 to line up with the first entry index.
         xAxis.setAxisMinValue(0f);
 
-        xAxis.setTextColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
-        xAxis.setAxisLineColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
-        xAxis.setGridColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_f1f1f1));
+        xAxis.setTextColor(getContext().getResources().getColor(R.color.gray_999999));
+        xAxis.setAxisLineColor(getContext().getResources().getColor(R.color.gray_999999));
+        xAxis.setGridColor(getContext().getResources().getColor(R.color.gray_f1f1f1));
         // Forcing the label count to the number of days spreads labels evenly from 0 to n-1, so
         // each label lands on a whole index.
         xAxis.setLabelCount(xList.size(), true);
@@ -314,7 +314,7 @@ public class DataFragment extends BaseFragment {
                 // Entry x values are the list indexes 0..n-1, so truncating the axis value to int
                 // picks the matching day label. The day list must be at least as long as the low
                 // and high lists.
-                return (String) xList.get((int) value);
+                return xList.get((int) value);
             }
 
             @Override
@@ -328,9 +328,9 @@ public class DataFragment extends BaseFragment {
 
         YAxis yAxis = mLineChart.getAxisLeft();
         yAxis.setTextColor(color999);
-        yAxis.setAxisLineColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
-        yAxis.setGridColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_f1f1f1));
-        yAxis.setZeroLineColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
+        yAxis.setAxisLineColor(getContext().getResources().getColor(R.color.gray_999999));
+        yAxis.setGridColor(getContext().getResources().getColor(R.color.gray_f1f1f1));
+        yAxis.setZeroLineColor(getContext().getResources().getColor(R.color.gray_999999));
         // The price axis is pinned at 0, so a narrow price band sits near the top of the chart.
         yAxis.setAxisMinValue(0);
 
@@ -343,7 +343,7 @@ public class DataFragment extends BaseFragment {
         }
         LineDataSet dataSets2 = new LineDataSet(yVals5, "");
         dataSets2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSets2.setValueTextColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
+        dataSets2.setValueTextColor(getContext().getResources().getColor(R.color.gray_999999));
         dataSets2.setDrawCircles(false);
         // The width is given in dp; the chart converts it to px for the current screen.
         dataSets2.setLineWidth(1);
@@ -355,7 +355,7 @@ public class DataFragment extends BaseFragment {
         }
         LineDataSet dataSets3 = new LineDataSet(yVals6, "");
         dataSets3.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSets3.setValueTextColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
+        dataSets3.setValueTextColor(getContext().getResources().getColor(R.color.gray_999999));
         dataSets3.setDrawCircles(false);
         dataSets3.setLineWidth(1);
         dataSets3.setColor(Color.parseColor("#35CCC4"));
@@ -375,9 +375,9 @@ public class DataFragment extends BaseFragment {
     private void setMiddleUI(DataAnalyseModel middleModel) {
         // Only the first entry of the middle block holds the series. Its values and day labels are
         // paired by index.
-        DataAnalyseModel.ListBean listBean = (DataAnalyseModel.ListBean) middleModel.getList().get(0);
+        DataAnalyseModel.ListBean listBean = middleModel.getList().get(0);
         List<Float> data_list = listBean.getData_list();
-        final List xList = listBean.getDay_list();
+        final List<String> xList = listBean.getDay_list();
 
 
         lineWeightChart.setNoDataText("");
@@ -390,9 +390,9 @@ public class DataFragment extends BaseFragment {
         XAxis xAxis = lineWeightChart.getXAxis();
         xAxis.setAxisMinValue(0f);
 
-        xAxis.setTextColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
-        xAxis.setAxisLineColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
-        xAxis.setGridColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_f1f1f1));
+        xAxis.setTextColor(getContext().getResources().getColor(R.color.gray_999999));
+        xAxis.setAxisLineColor(getContext().getResources().getColor(R.color.gray_999999));
+        xAxis.setGridColor(getContext().getResources().getColor(R.color.gray_f1f1f1));
         xAxis.setLabelCount(xList.size(), true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
@@ -401,7 +401,7 @@ public class DataFragment extends BaseFragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // Same index-to-label rule as the price chart: the day list must cover every index
                 // of data_list.
-                return (String) xList.get((int) value);
+                return xList.get((int) value);
             }
 
             @Override
@@ -417,9 +417,9 @@ public class DataFragment extends BaseFragment {
         // The weight axis also starts at 0.
         yAxis.setAxisMinValue(0);
         yAxis.setTextColor(color999);
-        yAxis.setAxisLineColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
-        yAxis.setGridColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_f1f1f1));
-        yAxis.setZeroLineColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
+        yAxis.setAxisLineColor(getContext().getResources().getColor(R.color.gray_999999));
+        yAxis.setGridColor(getContext().getResources().getColor(R.color.gray_f1f1f1));
+        yAxis.setZeroLineColor(getContext().getResources().getColor(R.color.gray_999999));
 
         List<Entry> yVals5 = new ArrayList<>();
         for (int i = 0; i < data_list.size(); i++) {
@@ -428,8 +428,8 @@ public class DataFragment extends BaseFragment {
 
         LineDataSet dataSets2 = new LineDataSet(yVals5, null);
         dataSets2.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSets2.setValueTextColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
-        dataSets2.setColor(getContext().getResources().getColor(com.dorromex.shipper.R.color.gray_999999));
+        dataSets2.setValueTextColor(getContext().getResources().getColor(R.color.gray_999999));
+        dataSets2.setColor(getContext().getResources().getColor(R.color.gray_999999));
         dataSets2.setDrawCircles(false);
         dataSets2.setLineWidth(1);
         dataSets2.setColor(Color.parseColor("#35DEB3"));
@@ -440,25 +440,25 @@ public class DataFragment extends BaseFragment {
     }
 
     private void setTopUI(DataAnalyseModel topModel) {
-        List list = topModel.getList();
+        List<DataAnalyseModel.ListBean> list = topModel.getList();
         // The summary block must hold four entries in fixed order: load, unload, settlement and
         // invoice. Each fills its own tile.
-        tvLoadTextTip.setText(((DataAnalyseModel.ListBean) list.get(0)).getTitle());
+        tvLoadTextTip.setText(list.get(0).getTitle());
         // Appending "" turns the value into text whatever its type.
-        tvLoadNum.setText((((DataAnalyseModel.ListBean) list.get(0)).getValue()) + "");
-        tvLoadUnit.setText((((DataAnalyseModel.ListBean) list.get(0)).getUnit()));
+        tvLoadNum.setText(list.get(0).getValue() + "");
+        tvLoadUnit.setText(list.get(0).getUnit());
 
-        tvUnLoadTextTip.setText(((DataAnalyseModel.ListBean) list.get(1)).getTitle());
-        tvUnLoadNum.setText((((DataAnalyseModel.ListBean) list.get(1)).getValue()) + "");
-        tvUnLoadUnit.setText((((DataAnalyseModel.ListBean) list.get(1)).getUnit()));
+        tvUnLoadTextTip.setText(list.get(1).getTitle());
+        tvUnLoadNum.setText(list.get(1).getValue() + "");
+        tvUnLoadUnit.setText(list.get(1).getUnit());
 
-        tvSettlementTextTip.setText(((DataAnalyseModel.ListBean) list.get(2)).getTitle());
-        tvSettlementNum.setText((((DataAnalyseModel.ListBean) list.get(2)).getValue()) + "");
-        tvSettlementUnit.setText((((DataAnalyseModel.ListBean) list.get(2)).getUnit()));
+        tvSettlementTextTip.setText(list.get(2).getTitle());
+        tvSettlementNum.setText(list.get(2).getValue() + "");
+        tvSettlementUnit.setText(list.get(2).getUnit());
 
-        tvInvoiceTextTip.setText(((DataAnalyseModel.ListBean) list.get(3)).getTitle());
-        tvInvoiceNum.setText((((DataAnalyseModel.ListBean) list.get(3)).getValue()) + "");
-        tvInvoiceUnit.setText((((DataAnalyseModel.ListBean) list.get(3)).getUnit()));
+        tvInvoiceTextTip.setText(list.get(3).getTitle());
+        tvInvoiceNum.setText(list.get(3).getValue() + "");
+        tvInvoiceUnit.setText(list.get(3).getUnit());
     }
 
     RecyclerArrayAdapter<DataAnalyseModel.ListBean> ratioAdapter;

@@ -34,7 +34,7 @@ public class HasSettlementFragment extends BaseFragment {
     protected void initFragmentData() {
         // Unregistered in onDestroyView.
         EventBus.getDefault().register(this);
-        viewPager = (NoScrollViewPager) getView().findViewById(R.id.viewPager);
+        viewPager = getView().findViewById(R.id.viewPager);
         // All four tabs stay alive, so each one gets the filter events.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {

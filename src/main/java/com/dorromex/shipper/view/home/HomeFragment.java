@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         protected void initView(View itemView) {
-            img = (ImageView) itemView.findViewById(R.id.item_image);
+            img = itemView.findViewById(R.id.item_image);
         }
 
         @Override

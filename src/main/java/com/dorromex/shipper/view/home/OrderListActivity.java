@@ -398,7 +398,7 @@ public class OrderListActivity extends BaseActivity {
         }
         // The parameter map is rebuilt on every call from the current filter fields, so a cleared
         // field simply drops out of the request.
-        Map map = MapUtils.createMap();
+        Map<String, String> map = MapUtils.createMap();
         if (!isEmpty(etSearchContent.getText().toString())) {
             map.put("keyword", etSearchContent.getText().toString());
         }

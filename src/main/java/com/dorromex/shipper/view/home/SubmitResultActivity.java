@@ -51,7 +51,7 @@ public class SubmitResultActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText("pay".equals(type) ? "结算结果" : "开票结果");
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());
 
-        EasyRecyclerView easyRecycleView = (EasyRecyclerView) findViewById(R.id.easyRecycleView);
+        EasyRecyclerView easyRecycleView = findViewById(R.id.easyRecycleView);
         easyRecycleView.setLayoutManager(new LinearLayoutManager(this));
         easyRecycleView.setAdapter(adapter = new RecyclerArrayAdapter<AllPayResultModel>(this) {
             @Override

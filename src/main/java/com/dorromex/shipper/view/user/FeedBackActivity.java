@@ -138,9 +138,9 @@ public class FeedBackActivity extends BaseActivity implements CommonApi.UpLoadIm
         // The key is always sent; with no images its value is "".
         param.put("image_path", stringBuffer.toString());
         Observable<HttpResult<List<Object>>> submitFeedback = Api.getDefault().feedback(param);
-        HttpUtil.getInstance().toSubscribe(submitFeedback, new ProgressSubscriber(this) {
+        HttpUtil.getInstance().toSubscribe(submitFeedback, new ProgressSubscriber<List<Object>>(this) {
             @Override
-            protected void _onNext(Object o) {
+            protected void _onNext(List<Object> list) {
                 CommonUtils.showSuccess(FeedBackActivity.this, "反馈成功");
             }
         }, "feedback", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, true);
