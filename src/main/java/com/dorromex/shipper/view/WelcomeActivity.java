@@ -3,6 +3,7 @@ package com.dorromex.shipper.view;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -106,7 +107,7 @@ public class WelcomeActivity extends BaseActivity {
         dialog.setCancelable(false);
         alertDialog = dialog.create();
         // A transparent window background lets the inflated layout's own shape show.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         llLimitCon.setOnClickListener(new View.OnClickListener() {
             @Override

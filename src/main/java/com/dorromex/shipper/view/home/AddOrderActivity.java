@@ -93,8 +93,8 @@ public class AddOrderActivity extends BaseActivity {
      * startActivityForResult request codes 100, 200, 300 and 400. They must stay distinct because
      * onActivityResult tells the pickers apart only by this code.
      */
-    public static final int CHOOSE_COMPANY = 0x0064, CHOOSE_GOODS = 0x00c8, CHOOSE_LOAD = 0x012c;
-    public static final int  CHOOSE_UNLOAD = 0x0190;
+    public static final int CHOOSE_COMPANY = 100, CHOOSE_GOODS = 200, CHOOSE_LOAD = 300;
+    public static final int  CHOOSE_UNLOAD = 400;
     private String mParamGoodsID,mParamGoodsTitle;
     private ClientInfoModel mLoadModel,mUnLoadModel;
     @Override

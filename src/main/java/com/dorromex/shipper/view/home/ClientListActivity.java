@@ -404,7 +404,7 @@ public class ClientListActivity extends BaseActivity {
         if (!isEmpty(start_date) && !isEmpty(end_date)) {
             map.put("create_time", start_date + "," + end_date);
         }
-        if (!isEmpty(company_id) && !isEmpty(company_id)) {
+        if (!isEmpty(company_id)) {
             map.put("company_id", company_id);
         }
 

@@ -262,9 +262,9 @@ public class EditOrderActivity extends BaseActivity {
         map.put("goods_category_id", mGoodsCateTypeID);
         map.put("source_merge_id", mSourceMergeId);
         map.put("destination_merge_id", mDestinationMergeId);
-        map.put("plate_number", etPlate.getText().toString() + "");
-        map.put("driver_phone", etPhoneNumber.getText().toString() + "");
-        map.put("unit_freight", etFright.getText().toString() + "");
+        map.put("plate_number", etPlate.getText().toString());
+        map.put("driver_phone", etPhoneNumber.getText().toString());
+        map.put("unit_freight", etFright.getText().toString());
 
         Observable<HttpResult<List<Object>>> observable = Api.getDefault().transport_edit(map);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(this) {

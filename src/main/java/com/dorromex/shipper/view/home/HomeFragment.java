@@ -19,7 +19,6 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
@@ -422,7 +421,7 @@ public class HomeFragment extends BaseFragment {
             Glide.with(context).load(data)
                     .asBitmap()
                     .placeholder(R.mipmap.icon_home_banner)
-                    .transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, PxDp.dip2px(context, 5))})
+                    .transform(new CenterCrop(context), new GlideRoundTransform(context, PxDp.dip2px(context, 5)))
                     .into(img);
         }
     }

@@ -233,14 +233,14 @@ public class OrderListActivity extends BaseActivity {
         CommonApi.getInstance().getCompany(this, new CommonApi.ICompanyIndex() {
             @Override
             public void resultCompanyInex(List<CompanyIndexModel> companyIndexModels) {
-                // Adds an "all" entry with id "-1" at index 0, so pop-up position 0 means no
+                // Adds an "all" entry with id zeroIndex at index 0, so pop-up position 0 means no
                 // company filter. The real entries follow, shifted by one.
-                companyIndexModels.add(0, new CompanyIndexModel("-1", "全部"));
+                companyIndexModels.add(0, new CompanyIndexModel(zeroIndex, "全部"));
                 //数据准备
                 popFilterInstance.initCompanyPop(OrderListActivity.this, companyIndexModels, position -> {
                     if (position == 0) {
                         tvCompany.setText(getText(R.string.belong_company));
-                        // Cleared to "" rather than "-1". getData skips both values anyway.
+                        // Cleared to "" rather than zeroIndex. getData skips both values anyway.
                         company_id = "";
                         getData(true);
                     } else {
@@ -254,7 +254,7 @@ public class OrderListActivity extends BaseActivity {
         CommonApi.getInstance().getCcList(this, new CommonApi.ICcList() {
             @Override
             public void resultCcList(List<ClientInfoModel> clientList) {
-                clientList.add(0, new ClientInfoModel("-1", "全部"));
+                clientList.add(0, new ClientInfoModel(zeroIndex, "全部"));
                 // Position 0 is the inserted "all" entry, which clears the loading place. Each
                 // pick reloads the list.
                 popFilterInstance.initLoadPop(OrderListActivity.this, clientList, position -> {
@@ -272,7 +272,7 @@ public class OrderListActivity extends BaseActivity {
         CommonApi.getInstance().getCcList(this, new CommonApi.ICcList() {
             @Override
             public void resultCcList(List<ClientInfoModel> clientList) {
-                clientList.add(0, new ClientInfoModel("-1", "全部"));
+                clientList.add(0, new ClientInfoModel(zeroIndex, "全部"));
                 popFilterInstance.initUnLoadPop(OrderListActivity.this, clientList, position -> {
                     if (position == 0) {
                         tvUnLoad.setText(getText(R.string.unload_company));
@@ -402,9 +402,8 @@ public class OrderListActivity extends BaseActivity {
         if (!isEmpty(etSearchContent.getText().toString())) {
             map.put("keyword", etSearchContent.getText().toString());
         }
-        // "-1" is the id of the inserted "all" company entry (the same value as zeroIndex), so it
-        // is never sent.
-        if (!isEmpty(company_id) && !company_id.equals("-1")) {
+        // zeroIndex is the id of the inserted "all" company entry, so it is never sent.
+        if (!isEmpty(company_id) && !company_id.equals(zeroIndex)) {
             map.put("company_id", company_id);
         }
         if (!isEmpty(start_date) && !isEmpty(end_date)) {

@@ -88,7 +88,7 @@ public class AccountLoginActivity extends BaseActivity
     {
         // Below API 23 the permission is granted at install, so the check is skipped and one-key
         // login starts at once.
-        if (Build.VERSION.SDK_INT >= 23 && (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)){
             if(!hide){
                 AndPermission.with(this)
                 .requestCode(300)
@@ -572,9 +572,9 @@ public class AccountLoginActivity extends BaseActivity
                 // the end. The trimmed length is used: for "abc  " the length is 5 but the cursor
                 // lands at 3.
                 etPwd.setSelection(etPwd.getText().toString().trim().length());
-                // XOR with true flips the flag. It must flip after the transformation change
-                // because the branch above reads the old state.
-                isPwdVisible = isPwdVisible ^ true;
+                // The flag flips after the transformation change because the branch above reads
+                // the old state.
+                isPwdVisible = !isPwdVisible;
                 break;
             case R.id.tvForgetPwdClick:
                 // 跳转忘记密码

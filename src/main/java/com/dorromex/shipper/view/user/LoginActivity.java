@@ -193,8 +193,8 @@ public class LoginActivity extends BaseActivity {
         lp.setMargins(0, PxDp.dip2px(this, 550), 0, 0);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        // 0 is LAYOUT_DIRECTION_LTR, so the account icon always comes before the WeChat icon.
-        lp.setLayoutDirection(0);
+        // Left to right, so the account icon always comes before the WeChat icon.
+        lp.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         layout.setLayoutParams(lp);
         ImageView accountLogin = new ImageView(this);
         ImageView wxLogin = new ImageView(this);
