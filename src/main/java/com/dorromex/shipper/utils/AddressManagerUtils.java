@@ -36,7 +36,7 @@ public class AddressManagerUtils {
      * 选好后回传省、市、区名称和区的地区编码
      */
     public interface InSetData {
-        void setData(String province, String city, String distract, int code);
+        void setData(String province, String city, String district, int code);
     }
 
     public void init() {

@@ -106,17 +106,17 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
             ToastUtils.getInstance().toastShow("请检查网络");
         } else {
             if (e instanceof ApiException) {
-                ApiException com = (ApiException) e;
+                ApiException apiException = (ApiException) e;
                 // Code 399 or this exact message ends the session. Shared prefs and all Hawk data
                 // are wiped, except the last account and phone.
-                if (com.getCode() == 399 || com.getMessage().equals("请先登录哦~")) {//请先登录
+                if (apiException.getCode() == 399 || apiException.getMessage().equals("请先登录哦~")) {//请先登录
                     SPUtils.clear(context);
                     // Read before deleteAll, because deleteAll erases these keys too.
-                    String accout = Hawk.get("lastAccount");
+                    String account = Hawk.get("lastAccount");
                     String phone = Hawk.get("lastPhone");
                     Hawk.deleteAll();
-                    if (!TextUtils.isEmpty(accout)) {
-                        Hawk.put("lastAccount", accout);
+                    if (!TextUtils.isEmpty(account)) {
+                        Hawk.put("lastAccount", account);
                     }
                     if (!TextUtils.isEmpty(phone)) {
                         Hawk.put("lastPhone", phone);

@@ -119,7 +119,7 @@ public class AddClientActivity extends BaseActivity {
     private String mParamCompanyName;
     private String mParamProvince;
     private String mParamCity;
-    private String mParamDistract;
+    private String mParamDistrict;
     private String mParamCompanyID;
     private String mParamClientID;
     private String mParamClientTitle;
@@ -193,7 +193,7 @@ public class AddClientActivity extends BaseActivity {
         etDetailAddress.setText(mDetailModel.getAddress());
         mParamProvince = mDetailModel.getProvince();
         mParamCity = mDetailModel.getCity();
-        mParamDistract = mDetailModel.getDistrict();
+        mParamDistrict = mDetailModel.getDistrict();
         // mParamCityCode stays 0 when the detail has no subdivision code. A non-numeric code
         // throws NumberFormatException.
         if (!isEmpty(mDetailModel.getCountry_subdivision_code())){
@@ -226,10 +226,10 @@ public class AddClientActivity extends BaseActivity {
                 // the separate parts and the code for submit.
                 mAddressManagerUtils.showDialogAddress(this,tvArea, new AddressManagerUtils.InSetData() {
                     @Override
-                    public void setData(String province, String city, String distract, int code) {
+                    public void setData(String province, String city, String district, int code) {
                         mParamProvince = province;
                         mParamCity = city;
-                        mParamDistract = distract;
+                        mParamDistrict = district;
                         mParamCityCode = code;
                     }
                 });
@@ -254,9 +254,9 @@ public class AddClientActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(etDetailAddress.getText())) {
                     // The search text is the district followed directly by the detail address,
                     // with no separator.
-                    intent2.putExtra("dir", mParamDistract + etDetailAddress.getText());
+                    intent2.putExtra("dir", mParamDistrict + etDetailAddress.getText());
                 } else {
-                    intent2.putExtra("dir", mParamDistract);
+                    intent2.putExtra("dir", mParamDistrict);
                 }
                 startActivityForResult(intent2, LOCATION_CODE);
                 break;
@@ -324,7 +324,7 @@ public class AddClientActivity extends BaseActivity {
         map.put("contact_phone", etConnectPhone.getText().toString());
         map.put("province", mParamProvince);
         map.put("city", mParamCity);
-        map.put("district", mParamDistract);
+        map.put("district", mParamDistrict);
         // Same "lon,lat" order that setUI parses, e.g. "120.1,30.2".
         map.put("location", locationLon + "," + locationLat);
         // Sent as "0" when no area code was chosen or loaded.

@@ -416,17 +416,17 @@ public class ExamineActivity extends BaseActivity implements CommonApi.UpLoadIma
     }
 
     /**
-     * The remote url is only used for display. localUrl is the value stored and later sent as the
-     * pound list.
+     * The local path is only used for display. The uploaded url is the value stored and later sent
+     * as the pound list.
      */
     @Override
-    public void resultImageUrl(String url, String localUrl) {
+    public void resultImageUrl(String localPath, String url) {
         if (upLoadImageType == 1) {
-            loadBillUrl = localUrl;
-            Glide.with(this).load(url).placeholder(R.mipmap.icon_def_z).into(ivLoadBill);
+            loadBillUrl = url;
+            Glide.with(this).load(localPath).placeholder(R.mipmap.icon_def_z).into(ivLoadBill);
         } else {
-            unLoadBillUrl = localUrl;
-            Glide.with(this).load(url).placeholder(R.mipmap.icon_def_z).into(ivUnLoadBill);
+            unLoadBillUrl = url;
+            Glide.with(this).load(localPath).placeholder(R.mipmap.icon_def_z).into(ivUnLoadBill);
         }
     }
 }

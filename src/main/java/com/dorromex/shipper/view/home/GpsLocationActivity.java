@@ -142,7 +142,7 @@ public class GpsLocationActivity extends BaseActivity implements OnGetGeoCoderRe
                 finish();
                 break;
             case R.id.tvRightText:
-                // Save returns the point last set by removeMap. Panning the map refreshes the list
+                // Save returns the point last set by moveMap. Panning the map refreshes the list
                 // but does not change these coordinates.
                 backAct(companyLatitude, companyLongitude);
                 break;
@@ -159,7 +159,7 @@ public class GpsLocationActivity extends BaseActivity implements OnGetGeoCoderRe
             return;
         }
         LatLng location = geoCodeResult.getLocation();
-        removeMap(location);
+        moveMap(location);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class GpsLocationActivity extends BaseActivity implements OnGetGeoCoderRe
         backAct(mapPoi.getPosition().latitude, mapPoi.getPosition().longitude);
     }
 
-    private void removeMap(LatLng location) {
+    private void moveMap(LatLng location) {
         companyLatitude = location.latitude;
         companyLongitude = location.longitude;
         // Centres on the point at zoom level 15.
@@ -266,7 +266,7 @@ public class GpsLocationActivity extends BaseActivity implements OnGetGeoCoderRe
                 String longitudeStr = data.getStringExtra("longitude");
                 companyLatitude = Double.parseDouble(latitudeStr);
                 companyLongitude = Double.parseDouble(longitudeStr);
-                removeMap(new LatLng(companyLatitude, companyLongitude));
+                moveMap(new LatLng(companyLatitude, companyLongitude));
             }
         }
     }
