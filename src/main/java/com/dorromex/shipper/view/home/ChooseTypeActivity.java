@@ -20,6 +20,7 @@ import com.dorromex.shipper.models.TypeModel;
 import com.dorromex.shipper.retrofit.http.Api;
 import com.dorromex.shipper.retrofit.http.HttpUtil;
 import com.dorromex.shipper.retrofit.http.ProgressSubscriber;
+import com.dorromex.shipper.retrofit.model.HttpResult;
 import com.dorromex.shipper.retrofit.util.ActivityLifeCycleEvent;
 import com.dorromex.shipper.retrofit.util.MapUtils;
 import com.dorromex.shipper.viewholder.TypeListItemHolder;
@@ -53,9 +54,9 @@ public class ChooseTypeActivity extends BaseActivity {
 
     private String mExtra;
     /**
-     * Raw Observable, so every endpoint chosen in getData is expected to yield a List<TypeModel>.
+     * The request chosen in getData; every endpoint there yields a List<TypeModel>.
      */
-    private Observable mOb;
+    private Observable<HttpResult<List<TypeModel>>> mOb;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -449,7 +449,7 @@ public class AccountLoginActivity extends BaseActivity
     /**
      * 被观测的登录事件
      */
-    private Observable loginObservable;
+    private Observable<HttpResult<List<UserModel>>> loginObservable;
     @BindView(R.id.tvOneKeyLogin)
     TextView tvOneKeyLogin;
     //屏幕宽度，用于适配dialog宽度
